@@ -1,0 +1,94 @@
+package com.jalvebex.mall.managers;
+
+import android.content.Context;
+
+import com.jalvebex.mall.models.User;
+import com.jalvebex.mall.utils.SPUtils;
+import com.jalvebex.mall.utils.SerialUtils;
+
+import io.reactivex.Observable;
+import io.reactivex.subjects.PublishSubject;
+
+import java.io.IOException;
+
+public class UserManager {
+    private static volatile UserManager sInst;
+    /**
+     * Static, so every UserManager instance, including ones made with the public constructor,
+     * shares one cached user.
+     */
+    public static User mUser;
+    private static UserManager mUserManager;
+    private PublishSubject<User> mMallManagerStatusObserver = null;
+    private PublishSubject<Boolean> mLoginMallManagerStatusObserver = null;
+
+    /**
+     * Each instance gets its own subjects; events reach only subscribers of that same instance,
+     * normally getInstance().
+     */
+    public UserManager() {
+        this.mLoginMallManagerStatusObserver = PublishSubject.create();
+        this.mMallManagerStatusObserver = PublishSubject.create();
+    }
+
+    public static UserManager getInstance() {
+        if (null == sInst) {
+            synchronized (UserManager.class) {
+                if (null == sInst) {
+                    sInst = new UserManager();
+                }
+            }
+        }
+        return sInst;
+    }
+
+
+    /**
+     * Reads the "userToken" preference only while no user is cached; a deserialization failure is
+     * logged, null is returned, and the next call retries.
+     */
+    public User getUser(Context context) {
+        if (null == mUser) {
+            String userStr = SPUtils.getSharedStringData(context, "userToken");
+            SerialUtils<User> serialUtils = new SerialUtils<>();
+            try {
+                mUser = (User) serialUtils.deSerialization(userStr);
+            } catch (IOException e) {
+                e.printStackTrace();
+            } catch (ClassNotFoundException e) {
+                e.printStackTrace();
+            }
+        }
+        return mUser;
+    }
+    public User getUser() {
+        return mUser;
+    }
+
+    public void setUser(User mUser) {
+        UserManager.mUser = mUser;
+    }
+
+    /**
+     * PublishSubject replays nothing: subscribers get only events sent after they subscribe.
+     */
+    public void onStatuesChange(User status) {
+        this.mMallManagerStatusObserver.onNext(status);
+    }
+
+    public Observable<Boolean> asLogoinManagerStatusObservable() {
+        return this.mLoginMallManagerStatusObserver;
+    }
+
+    public void onLoginStatuesChange(Boolean status) {
+        this.mLoginMallManagerStatusObserver.onNext(status);
+    }
+
+    public Observable<User> asManagerStatusObservable() {
+        return this.mMallManagerStatusObserver;
+    }
+
+    public void onLoginStatuesChange(User user) {
+        this.mMallManagerStatusObserver.onNext(user);
+    }
+}
