@@ -2,7 +2,6 @@ package com.jalvebex.bbx;
 
 import android.annotation.SuppressLint;
 import android.os.Bundle;
-import android.os.PersistableBundle;
 import android.support.annotation.Nullable;
 import android.support.v4.app.Fragment;
 import android.support.v4.view.ViewPager;
@@ -86,15 +85,11 @@ public class MainActivity extends BaseActivity {
 
     private UserInfoApi userInfoApi = new UserInfoApi();
 
-    /**
-     * The framework calls this two-argument overload only for activities whose persistableMode is
-     * persistAcrossReboots.
-     */
     @Override
-    public void onCreate(@Nullable Bundle savedInstanceState, @Nullable PersistableBundle persistentState) {
+    protected void onCreate(@Nullable Bundle savedInstanceState) {
         MyApp myApp = (MyApp) getApplication();
         myApp.mIsStart = true;
-        super.onCreate(savedInstanceState, persistentState);
+        super.onCreate(savedInstanceState);
         TTAdManagerHolder.get().requestPermissionIfNecessary(this);
     }
 

@@ -214,7 +214,7 @@ public class CashActivity extends BaseActivity{
 
                     @Override
                     public void onFailure(Throwable e) {
-                        Log.e("error",e.toString());
+                        Log.e("error", String.valueOf(e));
                     }
 
                     @Override

@@ -100,7 +100,7 @@ public class MyWalletActivity extends BaseActivity {
                 tv_totalearnglod.setText(""+getWalletApi.walletInfo.getTotalEarnGlod());
                 // Truncates to five decimals instead of rounding, e.g. 0.123456789 is shown as
                 // "约0.12345元".
-                BigDecimal bigDecimal = new BigDecimal(getWalletApi.walletInfo.getMyGlodMoney()).setScale(5,BigDecimal.ROUND_DOWN);
+                BigDecimal bigDecimal = BigDecimal.valueOf(getWalletApi.walletInfo.getMyGlodMoney()).setScale(5,BigDecimal.ROUND_DOWN);
                 tv_myglodmoney.setText("约"+bigDecimal+"元");
             }
 

@@ -29,7 +29,7 @@ public class WXEntryActivity extends Activity implements IWXAPIEventHandler {
         // Hands the launching intent to the WeChat SDK, which calls onReq or onResp on this
         // activity.
         MyApp.mWxApi.handleIntent(getIntent(), this);
-        weChatApi.context = getApplicationContext();
+        userInfoApi.context = getApplicationContext();
         userInfoApi.appUniqueMark = SystemUtil.getDeviceId(this);
     }
 
