@@ -298,7 +298,7 @@ public class MainActivity extends BaseActivity {
 
 
 
-    private void getVersion() {
+    public void getVersion() {
 
         AppUpdater.getsInstance().getNetManager().get("https://admin.example/app/getApkNewVersion?version="+versionCode, new INetCallback() {
             @Override

@@ -12,8 +12,8 @@ import com.jalvebex.bbx.apis.EditApi;
 import com.jalvebex.mall.api.OnRequestListener;
 import com.jalvebex.mall.base.BaseActivity;
 import com.jalvebex.mall.utils.BarHeightUtils;
-import com.jalvebex.mall.utils.SPUtils;
-import com.jalvebex.mall.utils.SerialUtils;
+import com.belrofen.step.lib.SPUtils;
+import com.belrofen.step.lib.SerialUtils;
 import com.jalvebex.mall.utils.ToastUtils;
 
 import java.io.IOException;

@@ -8,8 +8,8 @@ import com.jalvebex.mall.api.OnRequestListener;
 import com.jalvebex.mall.managers.UserManager;
 import com.jalvebex.mall.models.User;
 import com.jalvebex.mall.utils.JSONUtils;
-import com.jalvebex.mall.utils.SPUtils;
-import com.jalvebex.mall.utils.SerialUtils;
+import com.belrofen.step.lib.SPUtils;
+import com.belrofen.step.lib.SerialUtils;
 
 import java.io.IOException;
 import java.util.HashMap;

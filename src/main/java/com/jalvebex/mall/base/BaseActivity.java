@@ -23,8 +23,8 @@ import butterknife.Unbinder;
 
 import com.jalvebex.mall.managers.AppManager;
 import com.jalvebex.mall.models.User;
-import com.jalvebex.mall.utils.SPUtils;
-import com.jalvebex.mall.utils.SerialUtils;
+import com.belrofen.step.lib.SPUtils;
+import com.belrofen.step.lib.SerialUtils;
 import com.jalvebex.mall.utils.TUtil;
 import com.jalvebex.mall.utils.ToastUtils;
 import com.umeng.analytics.MobclickAgent;

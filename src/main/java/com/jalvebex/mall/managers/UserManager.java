@@ -3,8 +3,8 @@ package com.jalvebex.mall.managers;
 import android.content.Context;
 
 import com.jalvebex.mall.models.User;
-import com.jalvebex.mall.utils.SPUtils;
-import com.jalvebex.mall.utils.SerialUtils;
+import com.belrofen.step.lib.SPUtils;
+import com.belrofen.step.lib.SerialUtils;
 
 import io.reactivex.Observable;
 import io.reactivex.subjects.PublishSubject;

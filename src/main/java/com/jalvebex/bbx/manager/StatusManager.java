@@ -1,0 +1,20 @@
+package com.jalvebex.bbx.manager;
+
+import io.reactivex.Observable;
+import io.reactivex.subjects.PublishSubject;
+
+/**
+ * Shared part of the managers in this package, after UserManager: each onStatuesChange value goes
+ * to the current subscribers of asManagerStatusObservable. PublishSubject replays nothing.
+ */
+public class StatusManager<T> {
+    private final PublishSubject<T> mManagerStatusObserver = PublishSubject.create();
+
+    public void onStatuesChange(T status) {
+        this.mManagerStatusObserver.onNext(status);
+    }
+
+    public Observable<T> asManagerStatusObservable() {
+        return this.mManagerStatusObserver;
+    }
+}

@@ -1,0 +1,7 @@
+package com.jalvebex.mall.base;
+
+/**
+ * Model base for BaseActivity's second type argument.
+ */
+public class BaseModel {
+}
