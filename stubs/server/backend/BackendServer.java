@@ -44,8 +44,8 @@ import javax.net.ssl.SSLContext;
 /**
  * Stand-in for the app's backend (the real server is not available): a small working replacement
  * with in-memory state, serving only the endpoints the app calls (gaps.md 5.1 and 5.2). It listens
- * on 127.0.0.11:80 (http) and :443 (https, key from target/stub.jks); the hosts file in stubs/ maps
- * every *.example host there, and requests are routed by Host header + path.
+ * on ports 80 (http) and 443 (https, key from target/stub.jks) of the address to which the hosts
+ * file in stubs/ maps every *.example host, and requests are routed by Host header + path.
  */
 public class BackendServer {
 
@@ -169,7 +169,7 @@ public class BackendServer {
         Exception[] error = new Exception[1];
         Thread starter = new Thread(() -> {
             try {
-                InetAddress address = InetAddress.getByAddress(new byte[]{127, 0, 0, 11});
+                InetAddress address = InetAddress.getByName(ADMIN_SHOP);
                 HttpServer http = HttpServer.create(new InetSocketAddress(address, 80), 0);
                 HttpsServer https = HttpsServer.create(new InetSocketAddress(address, 443), 0);
                 https.setHttpsConfigurator(new HttpsConfigurator(sslContext()));

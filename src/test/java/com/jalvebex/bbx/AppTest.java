@@ -1,0 +1,94 @@
+package com.jalvebex.bbx;
+
+import static org.junit.Assert.fail;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.ComponentName;
+import android.content.Intent;
+import android.hardware.Sensor;
+import android.hardware.SensorManager;
+import android.os.Looper;
+
+import com.belrofen.step.lib.SPUtils;
+import com.belrofen.step.lib.TodayStepService;
+import com.jalvebex.bbx.wxapi.WXEntryActivity;
+import com.jalvebex.mall.base.BaseActivity;
+import com.jalvebex.mall.base.BaseFragment;
+import com.jalvebex.mall.models.User;
+import com.tencent.mm.opensdk.modelmsg.SendAuth;
+
+import org.junit.Before;
+import org.junit.BeforeClass;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowSensor;
+
+import java.lang.reflect.Field;
+import java.util.function.BooleanSupplier;
+
+import backend.BackendServer;
+
+/**
+ * Shared set-up of the app's tests: the backend stand-in, a clean process state per test, and the
+ * parts played for outside hosts (the WeChat app's answer, the step sensor).
+ */
+@RunWith(RobolectricTestRunner.class)
+public abstract class AppTest {
+    protected static BackendServer server;
+
+    @BeforeClass
+    public static void startServer() {
+        server = BackendServer.start();
+    }
+
+    @Before
+    public void freshProcess() throws Exception {
+        // a new test is a new process: drop what the statics kept from the last one
+        Field sp = SPUtils.class.getDeclaredField("sp");
+        sp.setAccessible(true);
+        sp.set(null, null);
+        BaseActivity.mUser = new User();
+        BaseFragment.mUser = BaseActivity.mUser;
+    }
+
+    /** Idles the main looper until the condition holds, while background calls answer. */
+    protected static void waitFor(BooleanSupplier condition) {
+        long end = System.currentTimeMillis() + 15000;
+        while (!condition.getAsBoolean()) {
+            if (System.currentTimeMillis() > end) fail("timed out");
+            shadowOf(Looper.getMainLooper()).idle();
+            try {
+                Thread.sleep(20);
+            } catch (InterruptedException e) {
+                throw new AssertionError(e);
+            }
+        }
+    }
+
+    /** Plays the WeChat app: its auth answer with the given code reaches WXEntryActivity. */
+    protected static User signIn(String code) {
+        SendAuth.Resp resp = new SendAuth.Resp();
+        resp.code = code;
+        Robolectric.buildActivity(WXEntryActivity.class).create().get().onResp(resp);
+        waitFor(() -> !BaseActivity.mUser.getToken().isEmpty());
+        return BaseActivity.mUser;
+    }
+
+    /** The step counter sensor; Robolectric hands bindService the real service's binder. */
+    protected static ShadowSensor stepSensor() {
+        SensorManager sm = (SensorManager) RuntimeEnvironment.getApplication().getSystemService(android.content.Context.SENSOR_SERVICE);
+        Sensor sensor = ShadowSensor.newInstance(Sensor.TYPE_STEP_COUNTER);
+        shadowOf(sm).addSensor(sensor);
+        return shadowOf(sensor);
+    }
+
+    protected static TodayStepService bindStepService() {
+        TodayStepService service = Robolectric.buildService(TodayStepService.class).create().get();
+        shadowOf(RuntimeEnvironment.getApplication()).setComponentNameAndServiceForBindService(
+                new ComponentName(RuntimeEnvironment.getApplication(), TodayStepService.class),
+                service.onBind(new Intent()));
+        return service;
+    }
+}
