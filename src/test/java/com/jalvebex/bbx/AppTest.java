@@ -11,21 +11,32 @@ import android.os.Looper;
 
 import com.belrofen.step.lib.SPUtils;
 import com.belrofen.step.lib.TodayStepService;
+import com.jalvebex.bbx.app.MyApp;
+import com.jalvebex.bbx.manager.BooleanManager;
+import com.jalvebex.bbx.manager.MoneyManager;
+import com.jalvebex.bbx.manager.PathManager;
+import com.jalvebex.bbx.manager.PhoneManager;
+import com.jalvebex.bbx.manager.StatusManager;
+import com.jalvebex.bbx.manager.StringManager;
 import com.jalvebex.bbx.wxapi.WXEntryActivity;
 import com.jalvebex.mall.base.BaseActivity;
 import com.jalvebex.mall.base.BaseFragment;
+import com.jalvebex.mall.managers.UserManager;
 import com.jalvebex.mall.models.User;
 import com.tencent.mm.opensdk.modelmsg.SendAuth;
 
-import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowSensor;
 
+import io.reactivex.subjects.PublishSubject;
+
 import java.lang.reflect.Field;
+import java.util.Arrays;
 import java.util.function.BooleanSupplier;
 
 import backend.BackendServer;
@@ -35,6 +46,7 @@ import backend.BackendServer;
  * parts played for outside hosts (the WeChat app's answer, the step sensor).
  */
 @RunWith(RobolectricTestRunner.class)
+@Config(application = AppTest.FreshProcessApp.class)
 public abstract class AppTest {
     protected static BackendServer server;
 
@@ -43,14 +55,30 @@ public abstract class AppTest {
         server = BackendServer.start();
     }
 
-    @Before
-    public void freshProcess() throws Exception {
-        // a new test is a new process: drop what the statics kept from the last one
-        Field sp = SPUtils.class.getDeclaredField("sp");
-        sp.setAccessible(true);
-        sp.set(null, null);
-        BaseActivity.mUser = new User();
-        BaseFragment.mUser = BaseActivity.mUser;
+    /** The app as in a new process: the statics kept from earlier tests are dropped first. */
+    public static class FreshProcessApp extends MyApp {
+        @Override
+        public void onCreate() {
+            try {
+                Field sp = SPUtils.class.getDeclaredField("sp");
+                sp.setAccessible(true);
+                sp.set(null, null);
+                Field users = UserManager.class.getDeclaredField("sInst");
+                users.setAccessible(true);
+                users.set(null, null);
+                Field subject = StatusManager.class.getDeclaredField("mManagerStatusObserver");
+                subject.setAccessible(true);
+                for (StatusManager<?> m : Arrays.asList(BooleanManager.getInstance(), MoneyManager.getInstance(),
+                        PathManager.getInstance(), PhoneManager.getInstance(), StringManager.getInstance())) {
+                    subject.set(m, PublishSubject.create());
+                }
+            } catch (ReflectiveOperationException e) {
+                throw new AssertionError(e);
+            }
+            BaseActivity.mUser = new User();
+            BaseFragment.mUser = BaseActivity.mUser;
+            super.onCreate();
+        }
     }
 
     /** Idles the main looper until the condition holds, while background calls answer. */
