@@ -172,7 +172,10 @@ public class BackendServer {
                 InetAddress address = InetAddress.getByName(ADMIN_SHOP);
                 HttpServer http = HttpServer.create(new InetSocketAddress(address, 80), 0);
                 HttpsServer https = HttpsServer.create(new InetSocketAddress(address, 443), 0);
-                https.setHttpsConfigurator(new HttpsConfigurator(sslContext()));
+                SSLContext ssl = sslContext();
+                // set up the JDK's TLS now, before Robolectric puts Conscrypt first among the providers
+                ssl.createSSLEngine();
+                https.setHttpsConfigurator(new HttpsConfigurator(ssl));
                 for (HttpServer server : new HttpServer[]{http, https}) {
                     server.createContext("/", this::handle);
                     server.setExecutor(Executors.newCachedThreadPool(r -> {

@@ -15,7 +15,6 @@ import com.jalvebex.bbx.activity.SplashActivity;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
-import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
@@ -25,7 +24,6 @@ import java.io.FileOutputStream;
  * The start command: LaunchActivity as on a fresh install, agree to the consent dialog, the
  * splash, the main screen; prints what it shows and saves target/main-screen.png.
  */
-@GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class StartAppTest extends AppTest {
 
     @Test
