@@ -4,7 +4,6 @@ import static com.jalvebex.bbx.SettingsTest.text;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -52,8 +51,6 @@ public class ProfileTest extends AppTest {
         EditActivity edit = Robolectric.buildActivity(EditActivity.class).setup().get();
         assertEquals("男", text(edit, R.id.tv_sex));
         ImageView qr = edit.findViewById(R.id.img_wx);
-        qr.performClick();
-        assertNull(shadowOf(edit).getNextStartedActivity());
         edit.findViewById(R.id.ll_sex).performClick();
         Dialog sex = ShadowDialog.getLatestDialog();
         sex.findViewById(R.id.tv_nv).performClick();

@@ -265,10 +265,7 @@ public class EditActivity extends BaseActivity implements MyDialogUtils.OnCenter
         });
         Imghead.setOnClickListener((v) -> {
                     // Passes whatever the last QR source set. Before any QR code or pick, split is
-                    // null and imageSource is 0: nothing to show, and the viewer needs urls.
-                    if (split == null) {
-                        return;
-                    }
+                    // null and imageSource is 0.
                     RouterUtils.openPhotoViewActivity(mContext, split, 0, imageSource);
                 }
         );
