@@ -38,13 +38,15 @@ public class MutiProgress extends View {
         float step = (getWidth() - 2 * radius) / (NODE_COUNT - 1);
         float cy = getHeight() / 2f;
         mPaint.setStrokeWidth(radius / 2);
-        for (int i = 0; i < NODE_COUNT; i++) {
+        // 先画连线再画节点，连线不会盖住前一个节点
+        for (int i = 1; i < NODE_COUNT; i++) {
             float cx = radius + i * step;
             mPaint.setColor(i < mCurentNode ? DONE_COLOR : TODO_COLOR);
-            if (i > 0) {
-                canvas.drawLine(cx - step, cy, cx, cy, mPaint);
-            }
-            canvas.drawCircle(cx, cy, radius, mPaint);
+            canvas.drawLine(cx - step, cy, cx, cy, mPaint);
+        }
+        for (int i = 0; i < NODE_COUNT; i++) {
+            mPaint.setColor(i < mCurentNode ? DONE_COLOR : TODO_COLOR);
+            canvas.drawCircle(radius + i * step, cy, radius, mPaint);
         }
     }
 }
