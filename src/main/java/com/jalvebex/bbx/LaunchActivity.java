@@ -46,6 +46,15 @@ public class LaunchActivity extends Activity implements LaunchDialogUtils.OnCent
         }
     }
 
+    protected
+    @Override
+    void onResume() {
+        super.onResume();
+        // Builds and shows a new dialog on every resume, including returns from the protocol and
+        // privacy screens.
+        getDialog();
+    }
+
     private void getDialog() {
         // Clicks on these four view ids are routed to OnCenterItemClick.
         myDialogUtils = new LaunchDialogUtils(this
