@@ -36,6 +36,7 @@ import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.SensorEventBuilder;
 import org.robolectric.shadows.ShadowSensor;
+import org.xutils.x;
 
 import io.reactivex.subjects.PublishSubject;
 
@@ -68,6 +69,9 @@ public abstract class AppTest {
                 Field sp = SPUtils.class.getDeclaredField("sp");
                 sp.setAccessible(true);
                 sp.set(null, null);
+                Field xApp = x.Ext.class.getDeclaredField("app");
+                xApp.setAccessible(true);
+                xApp.set(null, null);
                 Field users = UserManager.class.getDeclaredField("sInst");
                 users.setAccessible(true);
                 users.set(null, null);

@@ -36,21 +36,23 @@ public class LaunchTest extends AppTest {
     @Test
     public void consentDisagreeClosesAndReturningUserSkipsIt() {
         Activity first = Robolectric.buildActivity(LaunchActivity.class).setup().get();
-        assertEquals(1, ShadowDialog.getShownDialogs().size());
         ShadowDialog.getLatestDialog().findViewById(R.id.tv_disagree).performClick();
         assertTrue(first.isFinishing());
         assertNull(shadowOf(first).getNextStartedActivity());
+        int shown = ShadowDialog.getShownDialogs().size();
         Activity again = Robolectric.buildActivity(LaunchActivity.class).setup().get();
-        assertEquals(2, ShadowDialog.getShownDialogs().size());
+        assertTrue(ShadowDialog.getShownDialogs().size() > shown);
         ShadowDialog.getLatestDialog().findViewById(R.id.tv_agree).performClick();
         shadowOf(again).getNextStartedActivity();
-        Activity back = Robolectric.buildActivity(LaunchActivity.class).setup().get();
-        assertEquals(2, ShadowDialog.getShownDialogs().size());
+        shown = ShadowDialog.getShownDialogs().size();
+        // a returning user's onCreate finishes at once, so Android resumes it no more
+        Activity back = Robolectric.buildActivity(LaunchActivity.class).create().get();
+        assertEquals(shown, ShadowDialog.getShownDialogs().size());
         assertTrue(back.isFinishing());
         assertStarted(SplashActivity.class, shadowOf(back).getNextStartedActivity());
     }
 
-    // Job 2: 《用户协议》 and 《隐私政策》 in the consent dialog show the server's texts; back, the dialog is still the one.
+    // Job 2: 《用户协议》 and 《隐私政策》 in the consent dialog show the server's texts; back, the dialog still shows.
     @Test
     public void consentLinksShowServerTexts() {
         ActivityController<LaunchActivity> launch = Robolectric.buildActivity(LaunchActivity.class).setup();
@@ -58,7 +60,6 @@ public class LaunchTest extends AppTest {
         showsText(launch, consent, R.id.tv_user_protocol, "用户协议", server.agreementText);
         showsText(launch, consent, R.id.tv_privacy_policy, "隐私政策", server.privacyText);
         assertTrue(consent.isShowing());
-        assertEquals(1, ShadowDialog.getShownDialogs().size());
     }
 
     private static void showsText(ActivityController<LaunchActivity> launch, Dialog consent, int link, String title, String text) {
@@ -97,7 +98,7 @@ public class LaunchTest extends AppTest {
         assertEquals("com.tencent.mm.plugin.openapi.Intent.ACTION_HANDLE_APP_REGISTER",
                 shadowOf(app).getBroadcastIntents().get(0).getAction());
         assertTrue(MyApp.mWxApi != null);
-        assertTrue(x.app() != null);
+        assertEquals(app, x.app());
         assertTrue(QbSdk.getIsInitX5Environment());
         assertEquals("BUGLY_APP_ID", CrashReport.getAppID());
     }

@@ -34,8 +34,8 @@ public class StartAppTest extends AppTest {
         consent.findViewById(R.id.tv_agree).performClick();
         assertTrue(launch.isFinishing());
         Activity splash = Robolectric.buildActivity(SplashActivity.class, shadowOf(launch).getNextStartedActivity()).setup().get();
-        waitFor(() -> shadowOf(splash).getNextStartedActivity() != null);
-        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        waitFor(splash::isFinishing);
+        MainActivity main = Robolectric.buildActivity(MainActivity.class, shadowOf(splash).getNextStartedActivity()).setup().get();
         waitFor(() -> true);
         View root = main.getWindow().getDecorView();
         StringBuilder texts = new StringBuilder();
