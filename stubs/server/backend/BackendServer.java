@@ -1,3 +1,4 @@
+// Stand-in for the app's backend server (not the real one): see the class comment.
 package backend;
 
 import com.alibaba.fastjson.JSON;
