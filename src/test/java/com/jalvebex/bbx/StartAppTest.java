@@ -15,6 +15,7 @@ import com.jalvebex.bbx.activity.SplashActivity;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
@@ -22,13 +23,17 @@ import java.io.FileOutputStream;
 
 /**
  * The start command: LaunchActivity as on a fresh install, agree to the consent dialog, the
- * splash, the main screen; prints what it shows and saves target/main-screen.png.
+ * splash, the main screen; then the user signs in with WeChat and exchanges the day's steps.
+ * Prints what the screen shows each time and saves target/main-screen*.png.
  */
+@Config(qualifiers = "w360dp-h740dp")
 public class StartAppTest extends AppTest {
 
     @Test
     public void freshInstallReachesTheMainScreen() throws Exception {
         bindStepService();
+        stepSensor(8000);
+        stepSensor(8600);
         Activity launch = Robolectric.buildActivity(LaunchActivity.class).setup().get();
         Dialog consent = ShadowDialog.getLatestDialog();
         consent.findViewById(R.id.tv_agree).performClick();
@@ -36,14 +41,25 @@ public class StartAppTest extends AppTest {
         Activity splash = Robolectric.buildActivity(SplashActivity.class, shadowOf(launch).getNextStartedActivity()).setup().get();
         waitFor(splash::isFinishing);
         MainActivity main = Robolectric.buildActivity(MainActivity.class, shadowOf(splash).getNextStartedActivity()).setup().get();
-        waitFor(() -> true);
-        View root = main.getWindow().getDecorView();
+        TextView steps = main.findViewById(R.id.tv_step_number);
+        waitFor(() -> steps.getText().toString().equals("788步"));
+        show(main, "main-screen");
+        signIn("start");
+        main.findViewById(R.id.tv_exchange).performClick();
+        waitFor(() -> steps.getText().toString().equals("0步"));
+        long settle = System.currentTimeMillis() + 1000;
+        waitFor(() -> System.currentTimeMillis() > settle);
+        show(main, "main-screen-signed-in");
+    }
+
+    private static void show(Activity activity, String name) throws Exception {
+        View root = activity.getWindow().getDecorView();
         StringBuilder texts = new StringBuilder();
         collect(root, texts);
-        System.out.println("Main screen shows:" + texts);
+        System.out.println(name + " shows:" + texts);
         Bitmap bitmap = Bitmap.createBitmap(root.getWidth(), root.getHeight(), Bitmap.Config.ARGB_8888);
         root.draw(new Canvas(bitmap));
-        try (FileOutputStream out = new FileOutputStream(new File("target", "main-screen.png"))) {
+        try (FileOutputStream out = new FileOutputStream(new File("target", name + ".png"))) {
             bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
         }
     }
