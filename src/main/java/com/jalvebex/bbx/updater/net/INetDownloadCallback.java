@@ -6,8 +6,5 @@ public interface INetDownloadCallback {
 
     void success(File apkFile);
 
-    /** 0 - 100 */
-    void progress(int progress);
-
     void failed(Throwable e);
 }

@@ -15,7 +15,6 @@ import okhttp3.Callback;
 import okhttp3.OkHttpClient;
 import okhttp3.Request;
 import okhttp3.Response;
-import okhttp3.ResponseBody;
 
 /**
  * INetManager over OkHttp. A cancelled call reports nothing.
@@ -82,25 +81,10 @@ public class OkHttpNetManager implements INetManager {
                     onFailure(call, new IOException("HTTP " + response.code()));
                     return;
                 }
-                ResponseBody body = response.body();
-                long total = body.contentLength();
-                try (InputStream in = body.byteStream(); OutputStream out = new FileOutputStream(targetFile)) {
+                try (InputStream in = response.body().byteStream(); OutputStream out = new FileOutputStream(targetFile)) {
                     byte[] buffer = new byte[8192];
-                    long done = 0;
-                    int lastProgress = -1;
                     for (int n; (n = in.read(buffer)) != -1; ) {
                         out.write(buffer, 0, n);
-                        done += n;
-                        final int progress = total > 0 ? (int) (done * 100 / total) : 0;
-                        if (progress != lastProgress) {
-                            lastProgress = progress;
-                            sHandler.post(new Runnable() {
-                                @Override
-                                public void run() {
-                                    callback.progress(progress);
-                                }
-                            });
-                        }
                     }
                 } catch (IOException e) {
                     onFailure(call, e);

@@ -42,15 +42,9 @@ public class UpdateVersionShowDoalog {
                     }
 
                     @Override
-                    public void progress(int progress) {
-                        tvUpdate.setText("正在下载 " + progress + "%");
-                    }
-
-                    @Override
                     public void failed(Throwable e) {
                         e.printStackTrace();
                         ToastUtils.showShort("下载失败");
-                        tvUpdate.setText("立即更新");
                         tvUpdate.setEnabled(true);
                     }
                 }, dialog);
