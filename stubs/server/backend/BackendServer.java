@@ -160,11 +160,6 @@ public class BackendServer {
         return instance;
     }
 
-    public static void main(String[] args) throws InterruptedException {
-        start();
-        Thread.currentThread().join();
-    }
-
     /** Binds from a daemon thread: the servers' dispatcher threads inherit it and never keep a JVM alive. */
     private void listen() {
         Exception[] error = new Exception[1];

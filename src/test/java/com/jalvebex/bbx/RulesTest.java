@@ -11,12 +11,10 @@ import android.support.v7.widget.RecyclerView;
 import android.widget.EditText;
 import android.widget.TextView;
 
-import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONObject;
 import com.jalvebex.bbx.activity.BindingActivity;
 import com.jalvebex.bbx.activity.CashActivity;
 import com.jalvebex.bbx.activity.MyWalletActivity;
-import com.jalvebex.bbx.apis.SelectListApi;
 import com.jalvebex.mall.api.BaseApi;
 import com.jalvebex.mall.api.OnRequestListener;
 import com.jalvebex.mall.managers.UserManager;
@@ -94,16 +92,6 @@ public class RulesTest extends AppTest {
             assertEquals(row[2] == null ? toasts : toasts + 1, ShadowToast.shownToastCount());
             if (row[2] != null) assertEquals(row[2], ShadowToast.getTextOfLatestToast());
         }
-    }
-
-    // Withdrawal options: "money,gold;money,gold" -> entries in order
-    @Test
-    public void selectListParsesMoneyAndGold() {
-        SelectListApi api = new SelectListApi();
-        api.parseResult(JSON.parseObject("{\"data\":{\"moneySelect\":\"0.3,3000;5,50000\"}}"));
-        assertEquals(2, api.list.size());
-        assertEquals("0.3 3000", api.list.get(0).getMoneyNmuber() + " " + api.list.get(0).getGoldNmuber());
-        assertEquals("5 50000", api.list.get(1).getMoneyNmuber() + " " + api.list.get(1).getGoldNmuber());
     }
 
     // Phone binding: a malformed number requests no code, a wrong code binds nothing

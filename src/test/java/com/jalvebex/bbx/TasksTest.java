@@ -40,15 +40,14 @@ public class TasksTest extends AppTest {
 
     @After
     public void restoreServer() {
-        server.payHasOpen = "0";
         server.tasks.remove(newTask);
     }
 
-    // Job 11: the tasks tab shows the server's tasks, reloads them on pull, and opens a task by its type.
+    // Job 11: the tasks tab shows the server's tasks, reloads them on pull, and opens a task by its type;
+    // with the tasks' ad flag "0" the video task still opens the ad and credits its gold.
     @Test
     public void tasksTabListsRefreshesAndOpensTasksByType() throws Exception {
         bindStepService();
-        server.payHasOpen = "1";
         ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
         MainActivity main = controller.get();
         ((ViewGroup) main.findViewById(R.id.tl_2)).getChildAt(1).performClick();
@@ -69,7 +68,7 @@ public class TasksTest extends AppTest {
         String token = signIn("tasks").getToken();
         Intent invite = click(main, list, 6);
         assertEquals(InviteFriendsActivity.class.getName(), invite.getComponent().getClassName());
-        assertEquals("1", invite.getStringExtra("hasOpen"));
+        assertEquals("0", invite.getStringExtra("hasOpen"));
         assertEquals(ShareFriendsActivity.class.getName(), click(main, list, 7).getComponent().getClassName());
         assertEquals(AdActivity.class.getName(), click(main, list, 1).getComponent().getClassName());
         controller.pause().resume();

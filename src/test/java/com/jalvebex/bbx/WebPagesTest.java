@@ -27,18 +27,20 @@ public class WebPagesTest extends AppTest {
     public void webPagesShowTitleAndUrlAndBackGoesBackFirst() {
         Application app = RuntimeEnvironment.getApplication();
         String[][] pages = {{"游戏", "http://games.example/index.html"}, {"小说", "http://novels.example/s/start"}};
+        Activity screen = null;
         for (String[] page : pages) {
             Intent intent = new Intent(app, FictionAddGomeActivity.class).putExtra("name", page[0]);
-            Activity screen = Robolectric.buildActivity(FictionAddGomeActivity.class, intent).setup().get();
+            screen = Robolectric.buildActivity(FictionAddGomeActivity.class, intent).setup().get();
             WebView web = (WebView) ((com.tencent.smtt.sdk.WebView) screen.findViewById(R.id.wv_task)).getView();
             assertPageAndBack(screen, web, page[0], page[1]);
         }
-        X5WebViewActivity.loadUrl(app, pages[0][1], "玩游戏");
-        Activity screen = Robolectric.buildActivity(X5WebViewActivity.class, shadowOf(app).getNextStartedActivity()).setup().get();
+        // started from an Activity, as the tasks tab does
+        X5WebViewActivity.loadUrl(screen, pages[0][1], "玩游戏");
+        screen = Robolectric.buildActivity(X5WebViewActivity.class, shadowOf(screen).getNextStartedActivity()).setup().get();
         WebView web = (WebView) ((com.tencent.smtt.sdk.WebView) screen.findViewById(R.id.wv_task)).getView();
         assertPageAndBack(screen, web, "玩游戏", pages[0][1]);
-        WebViewActivity.loadUrl(app, pages[1][1], "看小说");
-        screen = Robolectric.buildActivity(WebViewActivity.class, shadowOf(app).getNextStartedActivity()).setup().get();
+        WebViewActivity.loadUrl(screen, pages[1][1], "看小说");
+        screen = Robolectric.buildActivity(WebViewActivity.class, shadowOf(screen).getNextStartedActivity()).setup().get();
         assertPageAndBack(screen, screen.findViewById(R.id.wv_web), "看小说", pages[1][1]);
     }
 

@@ -45,7 +45,7 @@ public class PayFragment extends BaseFragment {
     @BindView(R.id.pay_recyclerView)
     RecyclerView recyclerView;
     private PayAdapter payAdapter;
-    private BannerAd bannerAd;
+    private BannerAd bannerAd = new BannerAd();
     @BindView(R.id.banner_pay_container)
     FrameLayout mBannerPayContainer;
 

@@ -1,7 +1,6 @@
 package com.jalvebex.bbx.tencentx5;
 
 import android.annotation.SuppressLint;
-import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.support.v7.widget.Toolbar;
@@ -28,9 +27,6 @@ public class X5WebViewActivity extends BaseActivity {
         Intent intent = new Intent(context, X5WebViewActivity.class);
         intent.putExtra("url", url);
         intent.putExtra("title", title);
-        if (!(context instanceof Activity)) {
-            intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-        }
         context.startActivity(intent);
     }
 
