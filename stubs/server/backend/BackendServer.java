@@ -31,6 +31,7 @@ import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.Random;
+import java.util.Set;
 import java.util.UUID;
 import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.CopyOnWriteArrayList;
@@ -65,7 +66,7 @@ public class BackendServer {
     public volatile String aboutUsText = "步步薪是一款走路赚钱的应用,每天走路即可兑换金币,金币可以提现。";
     public volatile String qqGroup = "123456789";
     public volatile String moneySelect = "0.3,3000;1,10000;5,50000";
-    /** hasOpen flags of server.example/api/bbx, api.example/app and api.stepcounter.example/step. */
+    /** hasOpen flags of server.example/api/bbx (null: left out), api.example/app and api.stepcounter.example/step. */
     public volatile String splashHasOpen = "0";
     public volatile String payHasOpen = "0";
     public volatile String stepHasOpen = "0";
@@ -88,6 +89,8 @@ public class BackendServer {
     public final List<Feedback> feedback = new CopyOnWriteArrayList<>();
     public final Map<Long, Account> accounts = new ConcurrentHashMap<>();
     public final Map<String, Account> tokens = new ConcurrentHashMap<>();
+    /** Host and path of the services that are down: they answer 503. */
+    public final Set<String> down = ConcurrentHashMap.newKeySet();
     /** Uploaded and generated files by path on upload.example. */
     private final Map<String, Blob> files = new ConcurrentHashMap<>();
     /** "user:<id>" or "device:<appUniqueMark>" -> {epoch day, steps exchanged that day}. */
@@ -216,6 +219,11 @@ public class BackendServer {
         String query = ex.getRequestURI().getRawQuery();
         System.out.println("[backend] " + ex.getRequestMethod() + " " + host + " " + path + (query == null ? "" : " " + query));
         byte[] body = ex.getRequestBody().readAllBytes();
+        if (down.contains(host + path)) {
+            ex.sendResponseHeaders(503, -1);
+            ex.close();
+            return;
+        }
         Object reply;
         int status = 200;
         try {
@@ -256,7 +264,7 @@ public class BackendServer {
     private Object route(String host, String path, Map<String, String> p, Map<String, Part> parts) {
         switch (host + path) {
             case "server.example/api/bbx/hasOpen":
-                return ok(map("hasOpen", splashHasOpen));
+                return ok(splashHasOpen == null ? map() : map("hasOpen", splashHasOpen));
             case "api.example/app/hasOpen":
                 return ok(map("hasOpen", payHasOpen));
             case "api.stepcounter.example/step/hasOpen":

@@ -50,9 +50,11 @@ public class LaunchActivity extends Activity implements LaunchDialogUtils.OnCent
     @Override
     void onResume() {
         super.onResume();
-        // Builds and shows a new dialog on every resume, including returns from the protocol and
-        // privacy screens.
-        getDialog();
+        // Builds and shows the dialog only when none is showing, so returns from the protocol and
+        // privacy screens keep the one dialog.
+        if (myDialogUtils == null || !myDialogUtils.isShowing()) {
+            getDialog();
+        }
     }
 
     private void getDialog() {

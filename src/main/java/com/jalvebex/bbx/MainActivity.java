@@ -267,12 +267,12 @@ public class MainActivity extends BaseActivity {
     public boolean onKeyDown(int keyCode, KeyEvent event) {
          if(keyCode == KeyEvent.KEYCODE_BACK){
              // mExitTime starts at 0, so the first press only shows the toast. A second press
-             // within 2000 ms finishes the activity.
+             // within 2000 ms exits through onBackPressed, which may offer the install dialog.
              if ((System.currentTimeMillis() - mExitTime) > 2000){
                  ToastUtils.showShort("再按一次退出程序");
                  mExitTime = System.currentTimeMillis();
              } else {
-                 finish();
+                 onBackPressed();
              }
              // The back key is consumed here and never passed to super.
              return true;

@@ -41,7 +41,7 @@ public class LaunchTest extends AppTest {
         assertNull(shadowOf(first).getNextStartedActivity());
         int shown = ShadowDialog.getShownDialogs().size();
         Activity again = Robolectric.buildActivity(LaunchActivity.class).setup().get();
-        assertTrue(ShadowDialog.getShownDialogs().size() > shown);
+        assertEquals(shown + 1, ShadowDialog.getShownDialogs().size());
         ShadowDialog.getLatestDialog().findViewById(R.id.tv_agree).performClick();
         shadowOf(again).getNextStartedActivity();
         shown = ShadowDialog.getShownDialogs().size();
@@ -52,7 +52,7 @@ public class LaunchTest extends AppTest {
         assertStarted(SplashActivity.class, shadowOf(back).getNextStartedActivity());
     }
 
-    // Job 2: 《用户协议》 and 《隐私政策》 in the consent dialog show the server's texts; back, the dialog still shows.
+    // Job 2: 《用户协议》 and 《隐私政策》 in the consent dialog show the server's texts; back, the one dialog still shows.
     @Test
     public void consentLinksShowServerTexts() {
         ActivityController<LaunchActivity> launch = Robolectric.buildActivity(LaunchActivity.class).setup();
@@ -60,6 +60,7 @@ public class LaunchTest extends AppTest {
         showsText(launch, consent, R.id.tv_user_protocol, "用户协议", server.agreementText);
         showsText(launch, consent, R.id.tv_privacy_policy, "隐私政策", server.privacyText);
         assertTrue(consent.isShowing());
+        assertEquals(1, ShadowDialog.getShownDialogs().size());
     }
 
     private static void showsText(ActivityController<LaunchActivity> launch, Dialog consent, int link, String title, String text) {
@@ -73,7 +74,8 @@ public class LaunchTest extends AppTest {
         launch.restart().resume();
     }
 
-    // Job 3: the splash asks for storage; hasOpen "1" shows the ad, then the main screen; "0" goes straight there.
+    // Job 3: the splash asks for storage; hasOpen "1" shows the ad, then the main screen; "0", no flag or the
+    // server down goes straight there.
     @Test
     public void splashFollowsHasOpen() {
         server.splashHasOpen = "1";
@@ -85,6 +87,20 @@ public class LaunchTest extends AppTest {
         shadowOf(getMainLooper()).idleFor(Duration.ofSeconds(3));
         assertStarted(MainActivity.class, shadowOf(ad).getNextStartedActivity());
         server.splashHasOpen = "0";
+        goesStraightToMain();
+        server.splashHasOpen = null;
+        try {
+            goesStraightToMain();
+            server.splashHasOpen = "0";
+            server.down.add("server.example/api/bbx/hasOpen");
+            goesStraightToMain();
+        } finally {
+            server.splashHasOpen = "0";
+            server.down.clear();
+        }
+    }
+
+    private static void goesStraightToMain() {
         Activity plain = Robolectric.buildActivity(SplashActivity.class).setup().get();
         waitFor(plain::isFinishing);
         assertEquals(0, ((ViewGroup) plain.findViewById(R.id.splash_container)).getChildCount());

@@ -16,6 +16,7 @@ import android.widget.TextView;
 
 import com.belrofen.step.lib.SPUtils;
 import com.belrofen.step.lib.SerialUtils;
+import com.jalvebex.bbx.app.MyApp;
 import com.jalvebex.mall.base.BaseActivity;
 import com.jalvebex.mall.models.User;
 
@@ -41,6 +42,7 @@ public class MainScreenTest extends AppTest {
     @Test
     public void tabsFollowPagerAndDoubleBackExits() {
         MainActivity main = main().get();
+        assertTrue(((MyApp) main.getApplication()).mIsStart);
         ViewGroup tabs = main.findViewById(R.id.tl_2);
         ViewPager pager = main.findViewById(R.id.vp_2);
         assertEquals(3, tabs.getChildCount());

@@ -24,6 +24,7 @@ import com.jalvebex.bbx.activity.EditActivity;
 import com.jalvebex.bbx.activity.IdeaActivity;
 import com.jalvebex.bbx.activity.PhotoViewActivity;
 import com.jalvebex.bbx.activity.SignaActivity;
+import com.jalvebex.mall.base.BaseActivity;
 import com.jalvebex.mall.models.User;
 
 import org.junit.Test;
@@ -44,10 +45,12 @@ import javax.imageio.ImageIO;
 
 public class ProfileTest extends AppTest {
 
-    // Job 20: sex, nickname dialog, signature row, WeChat QR code picked, uploaded, shown and viewed.
+    // Job 20: sex (kept when the server refuses it), nickname dialog, signature row, WeChat QR code picked,
+    // uploaded, shown and viewed.
     @Test
     public void editProfile() throws Exception {
-        BackendServer.Account account = server.tokens.get(signIn("t5-edit").getToken());
+        String token = signIn("t5-edit").getToken();
+        BackendServer.Account account = server.tokens.get(token);
         EditActivity edit = Robolectric.buildActivity(EditActivity.class).setup().get();
         assertEquals("男", text(edit, R.id.tv_sex));
         ImageView qr = edit.findViewById(R.id.img_wx);
@@ -58,6 +61,13 @@ public class ProfileTest extends AppTest {
         assertEquals("1", account.sex);
         assertEquals("女", text(edit, R.id.tv_sex));
         assertEquals("1", new SerialUtils<User>().deSerialization(SPUtils.getSharedStringData(edit, "user")).getSex());
+        edit.findViewById(R.id.ll_sex).performClick();
+        server.tokens.remove(token);
+        ShadowDialog.getLatestDialog().findViewById(R.id.tv_nan).performClick();
+        waitFor(() -> "登录失效,请重新登录".equals(ShadowToast.getTextOfLatestToast()));
+        server.tokens.put(token, account);
+        assertEquals("1", BaseActivity.mUser.getSex());
+        assertEquals("女", text(edit, R.id.tv_sex));
         edit.findViewById(R.id.ll_niackname).performClick();
         Dialog name = ShadowDialog.getLatestDialog();
         assertTrue(name.isShowing());

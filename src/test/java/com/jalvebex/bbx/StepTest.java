@@ -40,7 +40,7 @@ import backend.BackendServer;
 public class StepTest extends AppTest {
 
     // Job 7: today's steps survive a service restart and a device reboot (counter back to 0), show in the
-    // notification and on the steps tab every 3 s.
+    // notification and on the steps tab every 3 s, up to 10000; a closed main screen stops the polling.
     @Test
     public void stepsAreCountedAndShown() {
         TodayStepService first = bindStepService();
@@ -49,7 +49,8 @@ public class StepTest extends AppTest {
         first.onDestroy();
         bindStepService();
         assertEquals("100步", notification().extras.getCharSequence(Notification.EXTRA_TEXT).toString());
-        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
+        MainActivity main = controller.get();
         waitFor(() -> text(main, R.id.tv_totalstepnumber).equals("288步"));
         assertEquals("288步", text(main, R.id.tv_step_number));
         assertEquals("0.20公里", text(main, R.id.tv_glnuber));
@@ -62,6 +63,14 @@ public class StepTest extends AppTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
         assertEquals("438步", text(main, R.id.tv_step_number));
         assertEquals("250步", notification().extras.getCharSequence(Notification.EXTRA_TEXT).toString());
+        stepSensor(9900);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
+        assertEquals("10000步", text(main, R.id.tv_totalstepnumber));
+        assertEquals("10000步", text(main, R.id.tv_step_number));
+        controller.pause().stop().destroy();
+        assertTrue(shadowOf(main.getApplication()).getBoundServiceConnections().isEmpty());
+        stepSensor(9950);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
     }
 
     // Job 8: tapping the step notification brings MainActivity up only while the app is in the background.

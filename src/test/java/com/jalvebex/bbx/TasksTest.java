@@ -43,7 +43,7 @@ public class TasksTest extends AppTest {
         server.tasks.remove(newTask);
     }
 
-    // Job 11: the tasks tab shows the server's tasks, reloads them on pull, and opens a task by its type;
+    // Job 11: the tasks tab shows the server's tasks, reloads them on pull (still open while loading), and opens a task by its type;
     // with the tasks' ad flag "0" the video task still opens the ad and credits its gold.
     @Test
     public void tasksTabListsRefreshesAndOpensTasksByType() throws Exception {
@@ -87,6 +87,7 @@ public class TasksTest extends AppTest {
         Method animationEnd = View.class.getDeclaredMethod("onAnimationEnd");
         animationEnd.setAccessible(true);
         animationEnd.invoke(refresh.getChildAt(list == refresh.getChildAt(0) ? 1 : 0));
+        assertEquals(X5WebViewActivity.class.getName(), click(main, list, 2).getComponent().getClassName());
         waitFor(() -> text(list, 0).equals("每日签到"));
         assertFalse(refresh.isRefreshing());
     }

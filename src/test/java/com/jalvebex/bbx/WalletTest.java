@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.TextView;
@@ -61,14 +62,24 @@ public class WalletTest extends AppTest {
         assertEquals(View.GONE, failed.findViewById(R.id.nodata).getVisibility());
     }
 
-    // Job 15: withdraw from the wallet: options from the server, select one, the balances drop, records link.
+    // Job 15: withdraw from the wallet: options from the server (an empty entry is skipped), select one, the
+    // balances drop, records link.
     @Test
     public void withdrawLowersBalances() {
         BackendServer.Account a = withGold("cash", 5000);
         Activity w = Robolectric.buildActivity(MyWalletActivity.class).setup().get();
         waitFor(() -> text(w, R.id.tv_myglod).equals("5000"));
         w.findViewById(R.id.tv_cash).performClick();
-        Activity cash = Robolectric.buildActivity(CashActivity.class, shadowOf(w).getNextStartedActivity()).setup().get();
+        Intent open = shadowOf(w).getNextStartedActivity();
+        String select = server.moneySelect;
+        server.moneySelect = "0.3,3000;;1,10000";
+        try {
+            RecyclerView two = Robolectric.buildActivity(CashActivity.class, open).setup().get().findViewById(R.id.recyclerView);
+            waitFor(() -> two.getChildCount() == 2);
+        } finally {
+            server.moneySelect = select;
+        }
+        Activity cash = Robolectric.buildActivity(CashActivity.class, open).setup().get();
         RecyclerView options = cash.findViewById(R.id.recyclerView);
         waitFor(() -> options.getChildCount() == 3);
         assertEquals("0.3元", row(cash, R.id.recyclerView, 0, R.id.tv_selcetq));

@@ -81,9 +81,10 @@ public class BindingActivity extends BaseActivity{
         public void onFinish() {
             //倒计时完成
             timer.cancel();
-            // Puts back the original label once the countdown ends, so the code can be requested
-            // again.
+            // Puts back the original label and enables it once the countdown ends, so the code can
+            // be requested again; the label stays disabled while the countdown runs.
             mTvcode.setText("获取验证码");
+            mTvcode.setEnabled(true);
         }
     };
     /**
@@ -114,6 +115,7 @@ public class BindingActivity extends BaseActivity{
                     if (code.equals("0")){
                         //验证码倒计时60秒
                         timer.start();
+                        mTvcode.setEnabled(false);
                         ToastUtils.showShort("发送验证码成功");
                     }else {
                         ToastUtils.showShort(msg);
@@ -210,8 +212,9 @@ public class BindingActivity extends BaseActivity{
 
                         }
                         // This runs after every parsed response, whether or not binding succeeded,
-                        // and also after a JSONException.
-                        timer.cancel();
+                        // and also after a JSONException: it stops the countdown and puts back the
+                        // label.
+                        timer.onFinish();
                     }
 
 

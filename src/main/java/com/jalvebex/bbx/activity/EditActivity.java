@@ -39,7 +39,6 @@ import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.functions.Consumer;
 
 import java.io.File;
-import java.io.FileInputStream;
 import java.io.IOException;
 import java.util.ArrayList;
 import java.util.List;
@@ -147,7 +146,6 @@ public class EditActivity extends BaseActivity implements MyDialogUtils.OnCenter
                     RequestParams requestParams = new RequestParams("https://upload.example/app/uploadQrCode");
                     File file = new File(s);
                     Log.e("ss==", s);
-                    FileInputStream fis = new FileInputStream(file);
                     requestParams.setMultipart(true);
                     requestParams.addBodyParameter("token", mUser.getToken());
                     requestParams.addBodyParameter("file", file, "multipart/form-data", file.getName());
@@ -185,6 +183,7 @@ public class EditActivity extends BaseActivity implements MyDialogUtils.OnCenter
                         public void onError(Throwable ex, boolean isOnCallback) {
                             Log.e("onError", "失败");
                             Log.e("222", "fail", ex);
+                            ToastUtils.showShort("上传二维码失败");
                         }
 
                         @Override
@@ -324,9 +323,9 @@ public class EditActivity extends BaseActivity implements MyDialogUtils.OnCenter
      **/
     @Override
     public void OnCenterItemClick(MyDialogUtils dialog, View view) {
-        // tv_sure and tv_cancel only close the dialog. tv_nan and tv_nv write "0" or "1" to both
-        // editApi and mUser before the request, so mUser keeps the new value even if the request
-        // fails. The dialog stays open until the request succeeds.
+        // tv_sure and tv_cancel only close the dialog. tv_nan and tv_nv write "0" or "1" to editApi
+        // and post it; mUser takes the new value only once the request succeeds. The dialog stays
+        // open until then.
         switch (view.getId()) {
             case R.id.tv_sure:
                 //点击确定按钮事件
@@ -342,16 +341,12 @@ public class EditActivity extends BaseActivity implements MyDialogUtils.OnCenter
                 // 男
 
                 editApi.sex = "0";
-                //更新全局变量
-                mUser.setSex(editApi.sex);
                 postData();
                 break;
 
             case R.id.tv_nv:
                 // 女
                 editApi.sex = "1";
-                //更新全局变量
-                mUser.setSex(editApi.sex);
                 postData();
                 break;
         }
@@ -372,7 +367,8 @@ public class EditActivity extends BaseActivity implements MyDialogUtils.OnCenter
             public void onSuccess() {
 
                 ToastUtils.showShort("性别修改成功");
-
+                //更新全局变量
+                mUser.setSex(editApi.sex);
 
                 // Same label rule as initView, read back from mUser.
                 if (mUser.getSex().equals("1")) {

@@ -145,16 +145,17 @@ public class FictionAddGomeActivity extends BaseActivity {
     public void onResume() {
         super.onResume();
         wvTask.onResume();
-        // JavaScript is turned on at every resume.
+        // JavaScript and the built-in zoom controls that onPause turns off are turned on at every
+        // resume.
         wvTask.getSettings().setJavaScriptEnabled(true);
+        wvTask.getSettings().setBuiltInZoomControls(true);
     }
 
     @Override
     public void onPause() {
         super.onPause();
         wvTask.onPause();
-        // Built-in zoom controls switched on in initView are turned off here. onResume does not
-        // turn them back on.
+        // Built-in zoom controls are turned off while paused; onResume turns them back on.
         wvTask.getSettings().setLightTouchEnabled(false);
         wvTask.getSettings().setBuiltInZoomControls(false);
     }

@@ -98,7 +98,8 @@ public class SplashActivity extends Activity {
                     JSONObject data = result.getJSONObject("data");
                     hasOpen = data.getString("hasOpen");
                     // Android's getString coerces non-string values, so a numeric 1 in the
-                    // response also matches "1". A missing key throws JSONException instead.
+                    // response also matches "1". A missing key throws JSONException, which goes
+                    // to the main page as well.
                     if (hasOpen.equals("1")) {
                         loadSplashAd();
                     } else {
@@ -106,6 +107,7 @@ public class SplashActivity extends Activity {
                     }
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    goToMainActivity();
                 }
 
             }
@@ -120,6 +122,7 @@ public class SplashActivity extends Activity {
             @Override
             public void onError(Throwable ex, boolean isOnCallback) {
                 Log.e("onError", "失败");
+                goToMainActivity();
             }
 
             @Override

@@ -32,18 +32,20 @@ public class SelectListApi extends BaseApi {
 
 
     /**
-     * Every ';' entry must contain a comma. "10,1000;20,2000" gives money "10" with gold "1000",
-     * then money "20" with gold "2000".
+     * "10,1000;20,2000" gives money "10" with gold "1000", then money "20" with gold "2000". A
+     * missing field adds nothing, and an entry without a comma is skipped.
      */
     @Override
     public void parseResult(JSONObject result) {
         // "money,gold" pairs separated by ';'
         String data=JSONUtils.getString("moneySelect",JSONUtils.getJSONObject("data",result));
+        if (data == null) return;
         String listdata[]=data.split(";");
         for(int i =0;i<listdata.length;i++)
         {
             SelcetInfo selcetInfo=new SelcetInfo();
             String   chidlist[]=listdata[i].split(",");
+            if (chidlist.length < 2) continue;
 
             selcetInfo.setGoldNmuber(chidlist[1]);
             selcetInfo.setMoneyNmuber(chidlist[0]);

@@ -7,6 +7,7 @@ import com.jalvebex.mall.utils.JSONUtils;
 
 import java.util.HashMap;
 
+import okhttp3.MediaType;
 import okhttp3.RequestBody;
 
 /**
@@ -20,8 +21,8 @@ public class UpcodeApi extends BaseApi {
     public  String data;
     @Override
     public void loadData(OnRequestListener listener) {
-        HashMap<String,Object> map=new HashMap<>();
-        map.put("token",token);
+        HashMap<String,RequestBody> map=new HashMap<>();
+        map.put("token",RequestBody.create(MediaType.parse("text/plain"),token));
         map.put("file",file);
         super.loadData(getBaseApiService().post_uploadQrCode(map),listener);
     }

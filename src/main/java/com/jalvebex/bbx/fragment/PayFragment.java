@@ -149,7 +149,6 @@ public class PayFragment extends BaseFragment {
     private List<payInfo> payInfoList = new ArrayList<>();
 
     private void gedata() {
-        payInfoList.clear();
         RequestParams requestParams = new RequestParams("http://api.example/app/getListInfo");
         Log.e("requestParams=", requestParams.toString());
         x.http().get(requestParams, new Callback.CacheCallback<JSONObject>() {
@@ -157,6 +156,7 @@ public class PayFragment extends BaseFragment {
             public void onSuccess(JSONObject result) {
                 try {
                     JSONArray rows = result.getJSONArray("data");
+                    payInfoList.clear();
                     for (int i = 0; i < rows.length(); i++) {
                         payInfo payInfo = new payInfo();
                         JSONObject temp = rows.getJSONObject(i);

@@ -54,6 +54,7 @@ public class WallkFragment extends BaseFragment implements EventsDialogUtils.OnC
     private static final int REFRESH_STEP_WHAT = 0;
     private Handler mDelayHandler = new Handler(new TodayStepCounterCall());
     private ISportStepInterface iSportStepInterface;
+    private ServiceConnection stepConnection;
     @BindView(R.id.fake_status_bar)
     View fakeStatusBar;
     @BindView(R.id.tv_step_number)
@@ -154,7 +155,7 @@ public class WallkFragment extends BaseFragment implements EventsDialogUtils.OnC
     private void startStep() {
         Intent stepIntent = new Intent(getActivity(), TodayStepService.class);
         getActivity().startService(stepIntent);
-        getActivity().bindService(stepIntent, new ServiceConnection() {
+        getActivity().bindService(stepIntent, stepConnection = new ServiceConnection() {
             @Override
             public void onServiceConnected(ComponentName name, IBinder service) {
                 //Activity和Service通过aidl进行通信
@@ -176,6 +177,14 @@ public class WallkFragment extends BaseFragment implements EventsDialogUtils.OnC
             public void onServiceDisconnected(ComponentName name) {
             }
         }, Context.BIND_AUTO_CREATE);
+    }
+
+    @Override
+    public void onDestroyView() {
+        // initView binds the service and starts polling again when the view is created anew.
+        mDelayHandler.removeCallbacksAndMessages(null);
+        getActivity().unbindService(stepConnection);
+        super.onDestroyView();
     }
 
     @Override
@@ -260,7 +269,7 @@ public class WallkFragment extends BaseFragment implements EventsDialogUtils.OnC
     private void updateStepCount() {
         totalStepNumber = everyStepNunber+188 ;
         if (totalStepNumber >= 10000) {
-            return;
+            totalStepNumber = 10000;
         }
         crruentShowStepNumber = totalStepNumber - exchangeNmuber;//作差
         Log.e("bushu",crruentShowStepNumber+"");

@@ -4,10 +4,12 @@ import io.reactivex.Observable;
 
 import java.util.Map;
 
+import okhttp3.RequestBody;
+
 import retrofit2.http.GET;
 import retrofit2.http.Multipart;
 import retrofit2.http.POST;
-import retrofit2.http.Part;
+import retrofit2.http.PartMap;
 import retrofit2.http.QueryMap;
 
 /********************************************
@@ -48,7 +50,7 @@ public interface BaseApiService {
     //上传图片
     @POST(ApiAddress.UPLOADQRCODE)
     @Multipart
-    Observable<String>post_uploadQrCode(@Part Map<String, Object>parmas);
+    Observable<String>post_uploadQrCode(@PartMap Map<String, RequestBody>parmas);
 
     @POST(ApiAddress.IDEAAPPEAL)
     Observable<String>post_ide(@QueryMap Map<String, Object>parmas);

@@ -80,8 +80,8 @@ public abstract class BaseActivity<T extends BasePresenter, E extends BaseModel>
         doBeforeSetcontentView();
         // 设置布局内容
         if (getLayoutId() == 0) return;
-        // A layout id of 0 returns before this point, so such a subclass gets no binding, no
-        // presenter and none of the init hooks.
+        // A layout id of 0 returns before this point, so such a subclass gets no binding (onDestroy
+        // skips the unbind), no presenter and none of the init hooks.
         setContentView(getLayoutId());
         mContext = this;
         //绑定到butterknife
@@ -140,7 +140,9 @@ public abstract class BaseActivity<T extends BasePresenter, E extends BaseModel>
         super.onDestroy();
         // 反注册订阅者
         unregisterSubscribers();
-        bind.unbind();
+        if (bind != null) {
+            bind.unbind();
+        }
     }
 
     public abstract void fillData();
