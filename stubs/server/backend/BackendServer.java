@@ -66,7 +66,10 @@ public class BackendServer {
     public volatile String aboutUsText = "步步薪是一款走路赚钱的应用,每天走路即可兑换金币,金币可以提现。";
     public volatile String qqGroup = "123456789";
     public volatile String moneySelect = "0.3,3000;1,10000;5,50000";
-    /** hasOpen flags of server.example/api/bbx (null: left out), api.example/app and api.stepcounter.example/step. */
+    /**
+     * hasOpen flags of server.example/api/bbx (null: left out of the answer), api.example/app and
+     * api.stepcounter.example/step.
+     */
     public volatile String splashHasOpen = "0";
     public volatile String payHasOpen = "0";
     public volatile String stepHasOpen = "0";

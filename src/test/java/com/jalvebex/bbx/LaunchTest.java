@@ -88,8 +88,8 @@ public class LaunchTest extends AppTest {
         assertStarted(MainActivity.class, shadowOf(ad).getNextStartedActivity());
         server.splashHasOpen = "0";
         goesStraightToMain();
-        server.splashHasOpen = null;
         try {
+            server.splashHasOpen = null;
             goesStraightToMain();
             server.splashHasOpen = "0";
             server.down.add("server.example/api/bbx/hasOpen");
