@@ -45,7 +45,7 @@ import javax.net.ssl.SSLContext;
 
 /**
  * Stand-in for the app's backend (the real server is not available): a small working replacement
- * with in-memory state, serving only the endpoints the app calls (gaps.md 5.1 and 5.2). It listens
+ * with in-memory state, serving only the endpoints the app calls. It listens
  * on ports 80 (http) and 443 (https, key from target/stub.jks) of the address to which the hosts
  * file in stubs/ maps every *.example host, and requests are routed by Host header + path.
  */

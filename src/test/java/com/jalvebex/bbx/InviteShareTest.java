@@ -42,7 +42,7 @@ public class InviteShareTest extends AppTest {
         return a;
     }
 
-    // Job 17: an inviter's code links the inviter on the server; an empty code is refused.
+    // An inviter's code links the inviter on the server; an empty code is refused.
     @Test
     public void inviteCodeLinksInviter() {
         BackendServer.Account inviter = account(1, "邀请人");
@@ -58,7 +58,7 @@ public class InviteShareTest extends AppTest {
         assertEquals(Long.valueOf(inviter.id), me.inviterId);
     }
 
-    // Job 18: share shows and copies the invite code, lists friends, sends to WeChat chat or Moments, opens the QR window.
+    // Share shows and copies the invite code, lists friends, sends to WeChat chat or Moments, opens the QR window.
     @Test
     public void shareSendsToWeChat() throws Exception {
         BackendServer.Account me = server.tokens.get(signIn("sharer").getToken());

@@ -32,7 +32,7 @@ import java.time.Duration;
 
 public class LaunchTest extends AppTest {
 
-    // Job 1: disagree closes and the next launch asks again; once agreed, a returning user goes straight to the splash.
+    // Disagree closes and the next launch asks again; once agreed, a returning user goes straight to the splash.
     @Test
     public void consentDisagreeClosesAndReturningUserSkipsIt() {
         Activity first = Robolectric.buildActivity(LaunchActivity.class).setup().get();
@@ -52,7 +52,7 @@ public class LaunchTest extends AppTest {
         assertStarted(SplashActivity.class, shadowOf(back).getNextStartedActivity());
     }
 
-    // Job 2: 《用户协议》 and 《隐私政策》 in the consent dialog show the server's texts; back, the one dialog still shows.
+    // 《用户协议》 and 《隐私政策》 in the consent dialog show the server's texts; back, the one dialog still shows.
     @Test
     public void consentLinksShowServerTexts() {
         ActivityController<LaunchActivity> launch = Robolectric.buildActivity(LaunchActivity.class).setup();
@@ -74,7 +74,7 @@ public class LaunchTest extends AppTest {
         launch.restart().resume();
     }
 
-    // Job 3: the splash asks for storage; hasOpen "1" shows the ad, then the main screen; "0", no flag or the
+    // The splash asks for storage; hasOpen "1" shows the ad, then the main screen; "0", no flag or the
     // server down goes straight there.
     @Test
     public void splashFollowsHasOpen() {
@@ -107,7 +107,7 @@ public class LaunchTest extends AppTest {
         assertStarted(MainActivity.class, shadowOf(plain).getNextStartedActivity());
     }
 
-    // Job 26: MyApp's start registers with WeChat and starts xUtils, X5 and the crash report.
+    // MyApp's start registers with WeChat and starts xUtils, X5 and the crash report.
     @Test
     public void appStartWiring() {
         Application app = RuntimeEnvironment.getApplication();

@@ -26,7 +26,7 @@ import backend.BackendServer;
 
 public class LoginTest extends AppTest {
 
-    // Job 12: the login screen asks WeChat, the answer's code signs the user in on every screen; a denial fails.
+    // The login screen asks WeChat, the answer's code signs the user in on every screen; a denial fails.
     @Test
     public void weChatLoginReachesEveryScreenAndDenialFails() throws Exception {
         bindStepService();

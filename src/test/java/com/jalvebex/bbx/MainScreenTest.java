@@ -38,7 +38,7 @@ public class MainScreenTest extends AppTest {
         return Robolectric.buildActivity(MainActivity.class).setup();
     }
 
-    // Job 4: three tabs; a tap and a swipe keep tab and page in step; back twice within 2 s exits.
+    // Three tabs; a tap and a swipe keep tab and page in step; back twice within 2 s exits.
     @Test
     public void tabsFollowPagerAndDoubleBackExits() {
         MainActivity main = main().get();
@@ -71,7 +71,7 @@ public class MainScreenTest extends AppTest {
         main.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
     }
 
-    // Job 5: a newer server version shows the update dialog; 立即更新 downloads the APK and hands it to the installer.
+    // A newer server version shows the update dialog; 立即更新 downloads the APK and hands it to the installer.
     @Test
     public void newerVersionDownloadsAndInstalls() throws Exception {
         server.newestVersion = 2;
@@ -89,7 +89,7 @@ public class MainScreenTest extends AppTest {
         assertArrayEquals(server.apkBytes, Files.readAllBytes(apk.toPath()));
     }
 
-    // Job 6: every resume of the main screen reloads the signed-in user and saves it under "user".
+    // Every resume of the main screen reloads the signed-in user and saves it under "user".
     @Test
     public void resumeRefreshesSignedInUser() throws Exception {
         BackendServer.Account account = server.tokens.get(signIn("t1-resume").getToken());

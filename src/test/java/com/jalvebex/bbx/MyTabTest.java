@@ -31,7 +31,7 @@ import backend.BackendServer;
 
 public class MyTabTest extends AppTest {
 
-    // Job 13: the My tab shows the signed-in user and the server's numbers; its rows open their screens.
+    // The My tab shows the signed-in user and the server's numbers; its rows open their screens.
     @Test
     public void myTabShowsUserAndOpensRows() {
         server.newestVersion = 99;

@@ -45,7 +45,7 @@ import javax.imageio.ImageIO;
 
 public class ProfileTest extends AppTest {
 
-    // Job 20: sex (kept when the server refuses it), nickname dialog, signature row, WeChat QR code picked,
+    // Sex (kept when the server refuses it), nickname dialog, signature row, WeChat QR code picked,
     // uploaded, shown and viewed.
     @Test
     public void editProfile() throws Exception {
@@ -94,7 +94,7 @@ public class ProfileTest extends AppTest {
         assertEquals("1/1", text(photo, R.id.tv_num));
     }
 
-    // Job 21: the signature screen saves a new one to the server and shows it next time.
+    // The signature screen saves a new one to the server and shows it next time.
     @Test
     public void signature() {
         BackendServer.Account account = server.tokens.get(signIn("t5-signa").getToken());
@@ -107,7 +107,7 @@ public class ProfileTest extends AppTest {
         assertEquals("每天一万步", text(again, R.id.et_signa));
     }
 
-    // Job 22: bind phone: the code is sent with a 60 s countdown, then binding sets the phone.
+    // Bind phone: the code is sent with a 60 s countdown, then binding sets the phone.
     @Test
     public void bindPhone() {
         BackendServer.Account account = server.tokens.get(signIn("t5-bind").getToken());
@@ -123,7 +123,7 @@ public class ProfileTest extends AppTest {
         assertEquals("13800138000", account.phone);
     }
 
-    // Job 23: the photo viewer's page counter follows the pager.
+    // The photo viewer's page counter follows the pager.
     @Test
     public void photoViewer() {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), PhotoViewActivity.class)
@@ -138,7 +138,7 @@ public class ProfileTest extends AppTest {
         assertEquals("3/3", text(photo, R.id.tv_num));
     }
 
-    // Job 24: feedback sends contact and content; empty content is refused.
+    // Feedback sends contact and content; empty content is refused.
     @Test
     public void feedback() {
         BackendServer.Account account = server.tokens.get(signIn("t5-idea").getToken());

@@ -36,7 +36,7 @@ import java.util.List;
 
 import backend.BackendServer;
 
-/** The rules, branches and error paths the jobs rest on. */
+/** The rules, branches and error paths the screens rest on. */
 public class RulesTest extends AppTest {
 
     /** Runs BaseApi's own branch logic on a given answer and records the callbacks in order. */

@@ -30,7 +30,7 @@ import java.nio.file.Files;
 
 public class SettingsTest extends AppTest {
 
-    // Job 19: settings shows the version and cache, opens its screens, and logs out everywhere.
+    // Settings shows the version and cache, opens its screens, and logs out everywhere.
     @Test
     public void settingsRowsAndLogout() throws Exception {
         String token = signIn("t5-settings").getToken();

@@ -39,7 +39,7 @@ import backend.BackendServer;
 /** The steps tab: counting, the notification, exchanging steps for gold, the 7-day progress and rules. */
 public class StepTest extends AppTest {
 
-    // Job 7: today's steps survive a service restart and a device reboot (counter back to 0), show in the
+    // Today's steps survive a service restart and a device reboot (counter back to 0), show in the
     // notification and on the steps tab every 3 s, up to 10000; a closed main screen stops the polling.
     @Test
     public void stepsAreCountedAndShown() {
@@ -73,7 +73,7 @@ public class StepTest extends AppTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
     }
 
-    // Job 8: tapping the step notification brings MainActivity up only while the app is in the background.
+    // Tapping the step notification brings MainActivity up only while the app is in the background.
     @Test
     public void notificationTapBringsMainActivityUp() throws Exception {
         bindStepService();
@@ -88,7 +88,7 @@ public class StepTest extends AppTest {
         assertEquals(MainActivity.class.getName(), shadowOf(app).getNextStartedActivity().getComponent().getClassName());
     }
 
-    // Job 9: exchanging needs login; signed in, steps/50 gold reach the server and the popup shows them until closed.
+    // Exchanging needs login; signed in, steps/50 gold reach the server and the popup shows them until closed.
     @Test
     public void exchangeStepsForGold() {
         bindStepService();
@@ -114,7 +114,7 @@ public class StepTest extends AppTest {
         assertTrue(popup.isFinishing());
     }
 
-    // Job 10: the 7-day progress lights one node per exchange day on the server; the rules dialog opens and closes.
+    // The 7-day progress lights one node per exchange day on the server; the rules dialog opens and closes.
     @Test
     public void exchangeProgressAndRules() {
         BackendServer.Account account = server.tokens.get(signIn("exchange-days").getToken());

@@ -43,7 +43,7 @@ public class TasksTest extends AppTest {
         server.tasks.remove(newTask);
     }
 
-    // Job 11: the tasks tab shows the server's tasks, reloads them on pull (still open while loading), and
+    // The tasks tab shows the server's tasks, reloads them on pull (still open while loading), and
     // opens a task by its type; with the tasks' ad flag "0" the video task still opens the ad and credits its gold.
     @Test
     public void tasksTabListsRefreshesAndOpensTasksByType() throws Exception {

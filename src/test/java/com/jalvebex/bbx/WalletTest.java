@@ -41,7 +41,7 @@ public class WalletTest extends AppTest {
         return a;
     }
 
-    // Job 14: the wallet shows gold, money, today's and total gold, the records, and the empty and error panels.
+    // The wallet shows gold, money, today's and total gold, the records, and the empty and error panels.
     @Test
     public void walletShowsBalancesRecordsAndPanels() {
         BackendServer.Account a = withGold("wallet", 3000);
@@ -62,7 +62,7 @@ public class WalletTest extends AppTest {
         assertEquals(View.GONE, failed.findViewById(R.id.nodata).getVisibility());
     }
 
-    // Job 15: withdraw from the wallet: options from the server (an empty entry is skipped), select one, the
+    // Withdraw from the wallet: options from the server (an empty entry is skipped), select one, the
     // balances drop, records link.
     @Test
     public void withdrawLowersBalances() {
@@ -94,7 +94,7 @@ public class WalletTest extends AppTest {
         assertEquals("2000", text(w, R.id.tv_myglod));
     }
 
-    // Job 16: the withdrawal records list the server's withdrawal log.
+    // The withdrawal records list the server's withdrawal log.
     @Test
     public void recordsListWithdrawals() {
         BackendServer.Account a = withGold("records", 0);

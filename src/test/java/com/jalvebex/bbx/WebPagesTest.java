@@ -22,7 +22,7 @@ import org.robolectric.RuntimeEnvironment;
 
 public class WebPagesTest extends AppTest {
 
-    // Job 25: the games / novels page and the two web screens show title and URL; back walks the page history first.
+    // The games / novels page and the two web screens show title and URL; back walks the page history first.
     @Test
     public void webPagesShowTitleAndUrlAndBackGoesBackFirst() {
         Application app = RuntimeEnvironment.getApplication();
