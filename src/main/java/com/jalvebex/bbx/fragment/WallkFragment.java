@@ -74,17 +74,16 @@ public class WallkFragment extends BaseFragment implements EventsDialogUtils.OnC
     private ExchangeDaysApi exchangeDaysApi = new ExchangeDaysApi();
     @BindView(R.id.mp_1)
     MutiProgress mutiProgress;
-    private int everyStepNunber = 0;
+    private int everyStepNumber = 0;
     private int totalStepNumber = 0;
-    private int crruentShowStepNumber = 0;
-    private int exchangeNmuber;
+    private int currentShowStepNumber = 0;
+    private int exchangeNumber;
     private boolean isFirst=true;
     @BindView(R.id.banner_container)
     FrameLayout mBannerContainer;
     private String hasOpen;
     private BannerAd bannerAd;
     private TTAdNative mTTAdNative;
-    private Handler mhandmhandlele = new Handler();
     private boolean isPause = false;
     private long currentSecond = 0L;
     @Override
@@ -108,18 +107,17 @@ public class WallkFragment extends BaseFragment implements EventsDialogUtils.OnC
     @Override
     protected void fillData() {
         getExchangeDays();
-        getADdata();
+        getAdData();
     }
-    private void getADdata() {
-        String urlsetUpdateAppVersion = "http://api.stepcounter.example/step/hasOpen";
-        RequestParams requestParams = new RequestParams(urlsetUpdateAppVersion);
+    private void getAdData() {
+        RequestParams requestParams = new RequestParams("http://api.stepcounter.example/step/hasOpen");
         Log.e("requestParams=", requestParams.toString());
         x.http().get(requestParams, new Callback.CacheCallback<JSONObject>() {
             @Override
-            public void onSuccess(JSONObject jsonObjectobject) {
+            public void onSuccess(JSONObject jsonObject) {
 
                 try {
-                    JSONObject jsondata = jsonObjectobject.getJSONObject("data");
+                    JSONObject jsondata = jsonObject.getJSONObject("data");
                      hasOpen = jsondata.getString("hasOpen");
                      if(hasOpen.equals("1")){
                          bannerAd = new BannerAd();
@@ -161,9 +159,9 @@ public class WallkFragment extends BaseFragment implements EventsDialogUtils.OnC
                 //Activity和Service通过aidl进行通信
                 iSportStepInterface = ISportStepInterface.Stub.asInterface(service);
                 try {
-                    everyStepNunber = iSportStepInterface.getCurrentTimeSportStep();
+                    everyStepNumber = iSportStepInterface.getCurrentTimeSportStep();
                     if (isFirst){
-                        getfistExchangeStep();
+                        getFirstExchangeStep();
                     }
                     updateStepCount();
 
@@ -197,12 +195,12 @@ public class WallkFragment extends BaseFragment implements EventsDialogUtils.OnC
                     RouterUtils.openAccredirLognActivity(getActivity());
                 } else {
                     exchangeApi.token = mUser.getToken();
-                    if (crruentShowStepNumber < 50) {
+                    if (currentShowStepNumber < 50) {
                         ToastUtils.showShort("步数不足,亲!!!请快去跑跑步,走走路");
                         return;
                     } else {
                         exchangeApi.appUniqueMark = SystemUtil.getDeviceId(getActivity());
-                        BigDecimal money = new BigDecimal(crruentShowStepNumber);
+                        BigDecimal money = new BigDecimal(currentShowStepNumber);
                         BigDecimal n2 = new BigDecimal(50);
                         BigDecimal result = money.divide(n2).setScale(0, BigDecimal.ROUND_HALF_UP);
                         Log.d("金币数", String.valueOf(result));
@@ -219,9 +217,9 @@ public class WallkFragment extends BaseFragment implements EventsDialogUtils.OnC
                             public void onSuccess() {
                                 StringManager.getInstance().onStatuesChange(exchangeApi.goldNumber);
                                 getExchangeStep();  /////兑换后重新赋值
-                                crruentShowStepNumber = 0;
+                                currentShowStepNumber = 0;
                                 if (mTvstepNumber != null) {
-                                    mTvstepNumber.setText(crruentShowStepNumber + "步");
+                                    mTvstepNumber.setText(currentShowStepNumber + "步");
                                 }
                                 getExchangeDays();
                                 RouterUtils.openPopupwindowActivity(getActivity(), exchangeApi.goldNumber,hasOpen);
@@ -267,30 +265,30 @@ public class WallkFragment extends BaseFragment implements EventsDialogUtils.OnC
         }
     }
     private void updateStepCount() {
-        totalStepNumber = everyStepNunber+188 ;
+        totalStepNumber = everyStepNumber+188 ;
         if (totalStepNumber >= 10000) {
             totalStepNumber = 10000;
         }
-        crruentShowStepNumber = totalStepNumber - exchangeNmuber;//作差
-        Log.e("bushu",crruentShowStepNumber+"");
-        Log.e("bushuexchangeNmuber",exchangeNmuber+"");
-        if (crruentShowStepNumber<0&& mUser.getId()==null){
-            crruentShowStepNumber = 0;
-            stepStatisics();
-        }else if (crruentShowStepNumber<0&& mUser.getId()!=null){
-            crruentShowStepNumber=0;
-            getNegativeExchangeStep(crruentShowStepNumber);
-            stepStatisics();
+        currentShowStepNumber = totalStepNumber - exchangeNumber;//作差
+        Log.e("bushu",currentShowStepNumber+"");
+        Log.e("bushuexchangeNmuber",exchangeNumber+"");
+        if (currentShowStepNumber<0&& mUser.getId()==null){
+            currentShowStepNumber = 0;
+            stepStatistics();
+        }else if (currentShowStepNumber<0&& mUser.getId()!=null){
+            currentShowStepNumber=0;
+            getNegativeExchangeStep(currentShowStepNumber);
+            stepStatistics();
         }else {
-            stepStatisics();
+            stepStatistics();
         }
 
     }
-    private void stepStatisics() {
+    private void stepStatistics() {
         if (mTvtotalstepNumber != null) {
             mTvtotalstepNumber.setText(totalStepNumber + "步");
         }
-        mTvstepNumber.setText(crruentShowStepNumber + "步");
+        mTvstepNumber.setText(currentShowStepNumber + "步");
         String distanceByStep = SportStepJsonUtils.getDistanceByStep(totalStepNumber);
         String calorieByStep = SportStepJsonUtils.getCalorieByStep(totalStepNumber);
         mTvglnuber.setText(distanceByStep + "公里");
@@ -311,10 +309,10 @@ public class WallkFragment extends BaseFragment implements EventsDialogUtils.OnC
                         } catch (RemoteException e) {
                             e.printStackTrace();
                         }
-                        if (everyStepNunber != step) {
-                            everyStepNunber= step;
+                        if (everyStepNumber != step) {
+                            everyStepNumber= step;
                             if (isFirst) {
-                                getfistExchangeStep();
+                                getFirstExchangeStep();
                             }
                             updateStepCount();
                         }
@@ -337,19 +335,18 @@ public class WallkFragment extends BaseFragment implements EventsDialogUtils.OnC
     }
 
     //获取初始兑换的步数
-    private void getfistExchangeStep() {
-        String urlsetUpdateAppVersion = "http://api.stepcounter.example/step/getExchangeStep";
-        RequestParams requestParams = new RequestParams(urlsetUpdateAppVersion);
+    private void getFirstExchangeStep() {
+        RequestParams requestParams = new RequestParams("http://api.stepcounter.example/step/getExchangeStep");
         requestParams.addBodyParameter("appUniqueMark", SystemUtil.getDeviceId(getActivity()));
         requestParams.addBodyParameter("userId", mUser.getId() + "");
         Log.e("requestParams=", requestParams.toString());
         x.http().get(requestParams, new Callback.CacheCallback<JSONObject>() {
             @Override
-            public void onSuccess(JSONObject jsonObjectobject) {
+            public void onSuccess(JSONObject jsonObject) {
                 isFirst=false;
                 try {
-                    JSONObject jsondata = jsonObjectobject.getJSONObject("data");
-                    exchangeNmuber = jsondata.getInt("step");
+                    JSONObject jsondata = jsonObject.getJSONObject("data");
+                    exchangeNumber = jsondata.getInt("step");
                 } catch (JSONException e) {
                     e.printStackTrace();
                 }
@@ -382,23 +379,22 @@ public class WallkFragment extends BaseFragment implements EventsDialogUtils.OnC
     }
 
     private String deviceId;
-    private void getNegativeExchangeStep(int crruentShowStepNumber) {
+    private void getNegativeExchangeStep(int currentShowStepNumber) {
         if (deviceId == null) {
             deviceId = SystemUtil.getDeviceId(getActivity());
         }
-        String urlsetUpdateAppVersion = "http://api.stepcounter.example/step/getExchangeStep";
-        RequestParams requestParams = new RequestParams(urlsetUpdateAppVersion);
+        RequestParams requestParams = new RequestParams("http://api.stepcounter.example/step/getExchangeStep");
         requestParams.addBodyParameter("appUniqueMark", deviceId);
         requestParams.addBodyParameter("userId", mUser.getId() + "");
-        requestParams.addBodyParameter("exchangeStep", crruentShowStepNumber + "");
+        requestParams.addBodyParameter("exchangeStep", currentShowStepNumber + "");
         Log.e("requestParams=", requestParams.toString());
         x.http().get(requestParams, new Callback.CacheCallback<JSONObject>() {
             @Override
-            public void onSuccess(JSONObject jsonObjectobject) {
+            public void onSuccess(JSONObject jsonObject) {
                 isFirst=false;
                 try {
-                    JSONObject jsondata = jsonObjectobject.getJSONObject("data");
-                    exchangeNmuber = jsondata.getInt("step");
+                    JSONObject jsondata = jsonObject.getJSONObject("data");
+                    exchangeNumber = jsondata.getInt("step");
                 } catch (JSONException e) {
                     e.printStackTrace();
                 }
@@ -429,20 +425,19 @@ public class WallkFragment extends BaseFragment implements EventsDialogUtils.OnC
     //获取兑换的步数
     private void getExchangeStep() {
 
-        String urlsetUpdateAppVersion = "http://api.stepcounter.example/step/getExchangeStep";
-        RequestParams requestParams = new RequestParams(urlsetUpdateAppVersion);
+        RequestParams requestParams = new RequestParams("http://api.stepcounter.example/step/getExchangeStep");
         requestParams.addBodyParameter("appUniqueMark", SystemUtil.getDeviceId(getActivity()));
         requestParams.addBodyParameter("userId", mUser.getId() + "");
-        requestParams.addBodyParameter("exchangeStep", crruentShowStepNumber + "");
+        requestParams.addBodyParameter("exchangeStep", currentShowStepNumber + "");
         Log.e("requestParams=", requestParams.toString());
         x.http().get(requestParams, new Callback.CacheCallback<JSONObject>() {
 
             @Override
-            public void onSuccess(JSONObject jsonObjectobject) {
+            public void onSuccess(JSONObject jsonObject) {
 
                 try {
-                    JSONObject jsondata = jsonObjectobject.getJSONObject("data");
-                    exchangeNmuber = jsondata.getInt("step");
+                    JSONObject jsondata = jsonObject.getJSONObject("data");
+                    exchangeNumber = jsondata.getInt("step");
                 } catch (JSONException e) {
                     e.printStackTrace();
 
@@ -489,13 +484,13 @@ public class WallkFragment extends BaseFragment implements EventsDialogUtils.OnC
                 if (exchangeDaysApi.data != null) {
                     if (exchangeDaysApi.data.size() >= 7) {
                         for (int i = 0; i < 7; i++) {
-                            mutiProgress.setCurentNode(i + 1);
+                            mutiProgress.setCurrentNode(i + 1);
                             mutiProgress.reDraw();
                         }
                     } else {
                         int size = exchangeDaysApi.data.size();
                         for (int i = 0; i < size; i++) {
-                            mutiProgress.setCurentNode(i + 1);
+                            mutiProgress.setCurrentNode(i + 1);
                             mutiProgress.reDraw();
                         }
                     }

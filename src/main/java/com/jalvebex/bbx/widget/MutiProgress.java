@@ -15,7 +15,7 @@ public class MutiProgress extends View {
     private static final int DONE_COLOR = Color.parseColor("#FF9800");
     private static final int TODO_COLOR = Color.parseColor("#DDDDDD");
     private final Paint mPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
-    private int mCurentNode;
+    private int mCurrentNode;
 
     public MutiProgress(Context context, AttributeSet attrs) {
         super(context, attrs);
@@ -24,8 +24,8 @@ public class MutiProgress extends View {
     /**
      * 已完成的节点数，reDraw 后生效
      */
-    public void setCurentNode(int curentNode) {
-        mCurentNode = curentNode;
+    public void setCurrentNode(int currentNode) {
+        mCurrentNode = currentNode;
     }
 
     public void reDraw() {
@@ -41,11 +41,11 @@ public class MutiProgress extends View {
         // 先画连线再画节点，连线不会盖住前一个节点
         for (int i = 1; i < NODE_COUNT; i++) {
             float cx = radius + i * step;
-            mPaint.setColor(i < mCurentNode ? DONE_COLOR : TODO_COLOR);
+            mPaint.setColor(i < mCurrentNode ? DONE_COLOR : TODO_COLOR);
             canvas.drawLine(cx - step, cy, cx, cy, mPaint);
         }
         for (int i = 0; i < NODE_COUNT; i++) {
-            mPaint.setColor(i < mCurentNode ? DONE_COLOR : TODO_COLOR);
+            mPaint.setColor(i < mCurrentNode ? DONE_COLOR : TODO_COLOR);
             canvas.drawCircle(radius + i * step, cy, radius, mPaint);
         }
     }
