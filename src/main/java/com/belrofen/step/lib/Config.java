@@ -17,7 +17,7 @@ public class Config{
 	/**
 	 * 服务器地址配置
 	 */
-	public static class contans {
+	public static class Constants {
 		/** 测试服 */
 		public static final String TEST_API = "http://192.168.101.4:8085/app/";
 		/** 正式服 */
@@ -26,8 +26,7 @@ public class Config{
 		private static final boolean IS_BETA = true;
 
 		public static String getServerAddress() {
-			String address = IS_BETA ? API : API;
-			return address;
+			return IS_BETA ? API : API;
 		}
 	}
 }

@@ -200,7 +200,7 @@ public class BindingActivity extends BaseActivity{
                                 ToastUtils.showShort("绑定手机号码成功");
                                 // Passes the new number to PhoneManager before finish(), so other
                                 // screens get it while this one closes.
-                                PhoneManager.getInstance().onStatuesChange(mEtphone.getText().toString());
+                                PhoneManager.getInstance().onStatusChange(mEtphone.getText().toString());
                                 finish();
                             }else {
                                 ToastUtils.showShort(msg);

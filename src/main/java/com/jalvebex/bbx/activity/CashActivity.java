@@ -207,7 +207,7 @@ public class CashActivity extends BaseActivity{
                         }
                         // Publishes the withdrawn amount before closing. Subscribers, including
                         // this screen's balance label, subtract it from what they show.
-                        MoneyManager.getInstance().onStatuesChange(String.valueOf(cashApi.goldNumber));
+                        MoneyManager.getInstance().onStatusChange(String.valueOf(cashApi.goldNumber));
                         ToastUtils.showShort(cashApi.data);
                         finish();
                     }

@@ -310,9 +310,9 @@ public class EditActivity extends BaseActivity implements MyDialogUtils.OnCenter
     }
 
     private void setOnPopupViewClick(View view) {
-        TextView photographView = (TextView) view.findViewById(R.id.tv_photograph);
-        TextView photoAlbumsView = (TextView) view.findViewById(R.id.tv_photo_albums);
-        TextView cancelView = (TextView) view.findViewById(R.id.tv_cancel);
+        TextView photographView = view.findViewById(R.id.tv_photograph);
+        TextView photoAlbumsView = view.findViewById(R.id.tv_photo_albums);
+        TextView cancelView = view.findViewById(R.id.tv_cancel);
         photographView.setOnClickListener(this);
         photoAlbumsView.setOnClickListener(this);
         cancelView.setOnClickListener(this);
@@ -529,7 +529,7 @@ public class EditActivity extends BaseActivity implements MyDialogUtils.OnCenter
 
                     // The upload runs in the initView subscriber, not here. This line only
                     // publishes the path.
-                    PathManager.getInstance().onStatuesChange(path);
+                    PathManager.getInstance().onStatusChange(path);
 
 
                     break;

@@ -123,7 +123,7 @@ public class PopupwindowActivity extends BaseActivity {
         tv_double.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                bannerAd.qPloadAd(PopupwindowActivity.this,"YOUR_DOUBLE_CODE_ID",mTTAdNative);
+                bannerAd.loadDoubleAd(PopupwindowActivity.this,"YOUR_DOUBLE_CODE_ID",mTTAdNative);
                 // Set after the ad is requested, so the next onResume finishes this popup.
                 isStart = true;
             }

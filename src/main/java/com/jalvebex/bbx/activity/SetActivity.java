@@ -145,7 +145,7 @@ public class SetActivity extends BaseActivity {
                     e.printStackTrace();
                 }
                 // 通知所有页面用户已退出
-                UserManager.getInstance().onLoginStatuesChange(postLgnOutApi.user);
+                UserManager.getInstance().onLoginStatusChange(postLgnOutApi.user);
                 ToastUtils.showShort("已退出登录");
                 finish();
             }

@@ -68,7 +68,7 @@ public class SplashActivity extends Activity {
         setContentView(R.layout.activity_splash);
 
         //用来判断权限问题
-        if (permissionUtil.isOwnPermisson(SplashActivity.this, "android.permission.WRITE_EXTERNAL_STORAGE")) {
+        if (permissionUtil.isOwnPermission(SplashActivity.this, "android.permission.WRITE_EXTERNAL_STORAGE")) {
             Log.i("request", "own");
         } else {
             permissionUtil.requestPermission(SplashActivity.this, "android.permission.WRITE_EXTERNAL_STORAGE", REQUEST_CODE);

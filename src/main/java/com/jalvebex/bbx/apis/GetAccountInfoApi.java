@@ -23,7 +23,7 @@ public class GetAccountInfoApi extends BaseApi {
     public void loadData(OnRequestListener listener) {
         HashMap<String, Object> params = new HashMap<>();
         params.put("token", token);
-        super.loadData(getBaseApiService().get_accounr(params), listener);
+        super.loadData(getBaseApiService().get_account(params), listener);
     }
 
     @Override

@@ -22,7 +22,7 @@ public class PostLgnOutApi  extends BaseApi {
     public void loadData(OnRequestListener listener) {
         HashMap<String, Object> map = new HashMap<>();
         map.put("token", token);
-        super.loadData(getBaseApiService().post_LOGNOUT(map), listener);
+        super.loadData(getBaseApiService().post_logout(map), listener);
     }
 
     @Override

@@ -44,11 +44,11 @@ public class SelectListApi extends BaseApi {
         for(int i =0;i<listdata.length;i++)
         {
             SelcetInfo selcetInfo=new SelcetInfo();
-            String   chidlist[]=listdata[i].split(",");
-            if (chidlist.length < 2) continue;
+            String[] childList = listdata[i].split(",");
+            if (childList.length < 2) continue;
 
-            selcetInfo.setGoldNmuber(chidlist[1]);
-            selcetInfo.setMoneyNmuber(chidlist[0]);
+            selcetInfo.setGoldNmuber(childList[1]);
+            selcetInfo.setMoneyNmuber(childList[0]);
             // Entries are appended to list, which is not cleared here, so earlier results stay in
             // it.
             list.add(selcetInfo);

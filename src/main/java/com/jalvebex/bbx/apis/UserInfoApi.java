@@ -49,7 +49,7 @@ public class UserInfoApi extends BaseApi {
        try {
            String date= serializable.serialize(user);
            SPUtils.setSharedStringData(context,"user",date);
-           UserManager.getInstance().onLoginStatuesChange(user);
+           UserManager.getInstance().onLoginStatusChange(user);
        }catch (IOException e){
            e.printStackTrace();
        }

@@ -30,7 +30,7 @@ public class MyApp extends BaseApplication {
 
     @Override
     public String getHost() {
-        return Config.contans.getServerAddress();
+        return Config.Constants.getServerAddress();
     }
     public static IWXAPI mWxApi;
     @Override

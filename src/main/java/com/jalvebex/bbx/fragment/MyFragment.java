@@ -267,7 +267,7 @@ public class MyFragment extends BaseFragment {
     }
 
     @Override
-    protected void bindEven() {
+    protected void bindEvent() {
         View.OnClickListener listener = new View.OnClickListener() {
             @Override
             public void onClick(View v) {

@@ -79,7 +79,7 @@ public class PayFragment extends BaseFragment {
         mRefreshLayout.setOnRefreshLoadMoreListener(new OnRefreshLoadMoreListener() {
             @Override
             public void onRefresh(@NonNull RefreshLayout refreshLayout) {
-                gedata();
+                getData();
             }
 
             @Override
@@ -91,7 +91,7 @@ public class PayFragment extends BaseFragment {
 
     @Override
     protected void fillData() {
-        gedata();
+        getData();
         getADdata();
 
 
@@ -148,7 +148,7 @@ public class PayFragment extends BaseFragment {
 
     private List<payInfo> payInfoList = new ArrayList<>();
 
-    private void gedata() {
+    private void getData() {
         RequestParams requestParams = new RequestParams("http://api.example/app/getListInfo");
         Log.e("requestParams=", requestParams.toString());
         x.http().get(requestParams, new Callback.CacheCallback<JSONObject>() {
@@ -209,7 +209,7 @@ public class PayFragment extends BaseFragment {
     }
 
     @Override
-    protected void bindEven() {
+    protected void bindEvent() {
         payAdapter.setOnItemClickListener(R.id.root, new BaseAdapter.ItemClickListener() {
             @Override
             public void onItemClicked(View itemView, int position) {
@@ -281,7 +281,7 @@ public class PayFragment extends BaseFragment {
 
                 @Override
                 public void onSuccess() {
-                    StringManager.getInstance().onStatuesChange(exchangeApi.goldNumber);
+                    StringManager.getInstance().onStatusChange(exchangeApi.goldNumber);
                     isFirst = false;
                     ToastUtils.showShort("成功兑换" + numberbj + "个金币");
                     dismissLoadingDialog();

@@ -186,7 +186,7 @@ public class WallkFragment extends BaseFragment implements EventsDialogUtils.OnC
     }
 
     @Override
-    protected void bindEven() {
+    protected void bindEvent() {
         mTvexchange.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -215,7 +215,7 @@ public class WallkFragment extends BaseFragment implements EventsDialogUtils.OnC
 
                             @Override
                             public void onSuccess() {
-                                StringManager.getInstance().onStatuesChange(exchangeApi.goldNumber);
+                                StringManager.getInstance().onStatusChange(exchangeApi.goldNumber);
                                 getExchangeStep();  /////兑换后重新赋值
                                 currentShowStepNumber = 0;
                                 if (mTvstepNumber != null) {

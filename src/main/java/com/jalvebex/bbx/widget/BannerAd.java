@@ -70,7 +70,7 @@ public class BannerAd {
     }
 
     //双倍奖励视频广告
-    public void qPloadAd(Activity activity, String codeId, TTAdNative ttAdNative) {
+    public void loadDoubleAd(Activity activity, String codeId, TTAdNative ttAdNative) {
         loadAd(activity, codeId, 1, ttAdNative);
     }
 

@@ -92,7 +92,7 @@ public class WXEntryActivity extends Activity implements IWXAPIEventHandler {
                                     @Override
                                     public void onSuccess() {
                                         // Reports the login status change as true before closing.
-                                        BooleanManager.getInstance().onStatuesChange(true);
+                                        BooleanManager.getInstance().onStatusChange(true);
                                         finish();
                                     }
 

@@ -40,7 +40,7 @@ public class ApiAddress {
      * the client's base URL.
      */
     public static final String LOGIN = "oauth/weChatLogin";
-    public static final String LOGNOUT = "oauth/weChatLoginOut";
+    public static final String LOGOUT = "oauth/weChatLoginOut";
     public static final String GOLDADD = "goldAdd";
     public static final String getFriendsList = "getFriendsList";
     public static final String getMoneyLog = "getMoneyLog";

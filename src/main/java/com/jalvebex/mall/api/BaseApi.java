@@ -115,12 +115,12 @@ public abstract class BaseApi {
                                 ToastUtils.showShort(msg);
                                 // 10001 and 10005 fail the request like the other codes and also
                                 // report a login status change, with true and false respectively.
-                                UserManager.getInstance().onLoginStatuesChange(true);
+                                UserManager.getInstance().onLoginStatusChange(true);
                                 break;
                             case 10005:
                                 listener.onFailure(null);
                                 ToastUtils.showShort(msg);
-                                UserManager.getInstance().onLoginStatuesChange(false);
+                                UserManager.getInstance().onLoginStatusChange(false);
                                 break;
                             case 10002:
                                 listener.onFailure(null);

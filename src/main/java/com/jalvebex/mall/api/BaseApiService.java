@@ -20,52 +20,52 @@ public interface BaseApiService {
     //获取用户信息
 
     @GET(ApiAddress.USERINFO)
-    Observable<String> get_userinfo(@QueryMap Map<String, Object> parmas);
+    Observable<String> get_userinfo(@QueryMap Map<String, Object> params);
 
     //绑定手机号
     @POST(ApiAddress.BINDPHONE)
-    Observable<String> post_phone(@QueryMap Map<String, Object> parmas);
+    Observable<String> post_phone(@QueryMap Map<String, Object> params);
     //获取QQ群
     @GET(ApiAddress.GETQQ)
-    Observable<String> get_qq(@QueryMap Map<String, Object> parmas);
+    Observable<String> get_qq(@QueryMap Map<String, Object> params);
 
     /**
      * Every method returns the raw body as a String so BaseApi can read code and msg itself; this
      * needs a converter that produces String.
      */
     @GET(ApiAddress.GETAB)
-    Observable<String> get_ab(@QueryMap Map<String, Object> parmas);
+    Observable<String> get_ab(@QueryMap Map<String, Object> params);
     //保存用户信息
     @POST(ApiAddress.EDIEINFO)
-    Observable<String> post_edituserinfo(@QueryMap Map<String, Object> parmas);
+    Observable<String> post_edituserinfo(@QueryMap Map<String, Object> params);
     //查询用户信息
     @GET(ApiAddress.SELECT)
-    Observable<String> get_select(@QueryMap Map<String, Object> parmas);
+    Observable<String> get_select(@QueryMap Map<String, Object> params);
 
 
     //版本更新
     @GET(ApiAddress.GETAPK)
-    Observable<String> get_apk(@QueryMap Map<String, Object> parmas);
+    Observable<String> get_apk(@QueryMap Map<String, Object> params);
 
     //上传图片
     @POST(ApiAddress.UPLOADQRCODE)
     @Multipart
-    Observable<String>post_uploadQrCode(@PartMap Map<String, RequestBody>parmas);
+    Observable<String>post_uploadQrCode(@PartMap Map<String, RequestBody>params);
 
     @POST(ApiAddress.IDEAAPPEAL)
-    Observable<String>post_ide(@QueryMap Map<String, Object>parmas);
+    Observable<String>post_ide(@QueryMap Map<String, Object>params);
 
     /**
      * The HTTP verb comes from the annotation, not the method name, so this get_ method is a POST.
      */
     @POST(ApiAddress.GETMONEY)
-    Observable<String>get_money(@QueryMap Map<String, Object>parmas);
+    Observable<String>get_money(@QueryMap Map<String, Object>params);
 
     @GET(ApiAddress.GETWALLET)
-    Observable<String>get_wallet(@QueryMap Map<String, Object>parmas);
+    Observable<String>get_wallet(@QueryMap Map<String, Object>params);
 
     @GET(ApiAddress.getAccountInfo)
-    Observable<String>get_accounr(@QueryMap Map<String, Object>parmas);
+    Observable<String>get_account(@QueryMap Map<String, Object>params);
 
     @GET(ApiAddress.getPrivacyExplain)
     Observable<String>getPrivacyExplain();
@@ -77,26 +77,26 @@ public interface BaseApiService {
      * Login is a POST under oauth/ although the method is named get_wechat.
      */
     @POST(ApiAddress.LOGIN)
-    Observable<String>get_wechat(@QueryMap Map<String, Object>parmas);
-    @POST(ApiAddress.LOGNOUT)
-    Observable<String>post_LOGNOUT(@QueryMap Map<String, Object>parmas);
+    Observable<String>get_wechat(@QueryMap Map<String, Object>params);
+    @POST(ApiAddress.LOGOUT)
+    Observable<String>post_logout(@QueryMap Map<String, Object>params);
 
     @POST(ApiAddress.GOLDADD)
-    Observable<String>post_goladd(@QueryMap Map<String, Object>parmas);
+    Observable<String>post_goladd(@QueryMap Map<String, Object>params);
 
     @GET(ApiAddress.getFriendsList)
-    Observable<String>get_friends(@QueryMap Map<String, Object>parmas);
+    Observable<String>get_friends(@QueryMap Map<String, Object>params);
 
     @GET(ApiAddress.getMoneyLog)
-    Observable<String>getMoneyLog(@QueryMap Map<String, Object>parmas);
+    Observable<String>getMoneyLog(@QueryMap Map<String, Object>params);
 
     @GET(ApiAddress.exchangeDays)
-    Observable<String>get_exchangeDays(@QueryMap Map<String, Object>parmas);
+    Observable<String>get_exchangeDays(@QueryMap Map<String, Object>params);
     @GET(ApiAddress.getMoneySelectList)
-    Observable<String>getMoneySelectList(@QueryMap Map<String, Object>parmas);
+    Observable<String>getMoneySelectList(@QueryMap Map<String, Object>params);
 
     @POST(ApiAddress.receiveRedPacket)
-    Observable<String>post_receiveRedPacket(@QueryMap Map<String, Object>parmas);
+    Observable<String>post_receiveRedPacket(@QueryMap Map<String, Object>params);
 
     @GET(ApiAddress.getBbxListInfo)
     Observable<String>getBbxListInfo();

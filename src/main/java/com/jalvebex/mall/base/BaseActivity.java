@@ -156,8 +156,8 @@ public abstract class BaseActivity<T extends BasePresenter, E extends BaseModel>
     //沉浸式状态栏
     @RequiresApi(api=21)
     private void doBeforeSetcontentView() {
-        // Subclasses return false from isNeedHideKerboard to keep the default soft input mode.
-        if (isNeedHideKerboard()) {
+        // Subclasses return false from isNeedHideKeyboard to keep the default soft input mode.
+        if (isNeedHideKeyboard()) {
             getWindow().setSoftInputMode(
                     WindowManager.LayoutParams.SOFT_INPUT_ADJUST_PAN
                             | WindowManager.LayoutParams.SOFT_INPUT_STATE_HIDDEN);
@@ -174,7 +174,7 @@ public abstract class BaseActivity<T extends BasePresenter, E extends BaseModel>
     /**
      * 是否在加载布局前设置软键盘默认隐藏
      */
-    protected boolean isNeedHideKerboard() {
+    protected boolean isNeedHideKeyboard() {
         return true;
     }
     public void setStatusBarHeight(View v, ViewGroup.LayoutParams params, int height) {
@@ -298,7 +298,7 @@ public abstract class BaseActivity<T extends BasePresenter, E extends BaseModel>
         }
     }
 
-    private HashSet<Disposable> mSubcribers;
+    private HashSet<Disposable> mSubscribers;
     /**
      * The set is created lazily; null is ignored and a disposable already present is not added
      * twice.
@@ -308,10 +308,10 @@ public abstract class BaseActivity<T extends BasePresenter, E extends BaseModel>
             return;
         }
 
-        if (mSubcribers == null) {
-            mSubcribers = new HashSet<>();
+        if (mSubscribers == null) {
+            mSubscribers = new HashSet<>();
         }
-        mSubcribers.add(subscriber);
+        mSubscribers.add(subscriber);
     }
     public void getLogin() {
         // Only shows a toast when the token is an empty string; it starts no login.
@@ -322,19 +322,19 @@ public abstract class BaseActivity<T extends BasePresenter, E extends BaseModel>
     }
 
     protected void unregisterSubscribers() {
-        if (mSubcribers == null) {
+        if (mSubscribers == null) {
             return;
         }
 
         // Disposes every registered subscription and drops the set, so a later register starts a
         // new one.
-        for (final Disposable subscriber : mSubcribers) {
+        for (final Disposable subscriber : mSubscribers) {
             if (subscriber != null) {
                 subscriber.dispose();
             }
         }
-        mSubcribers.clear();
-        mSubcribers = null;
+        mSubscribers.clear();
+        mSubscribers = null;
     }
 
     /**

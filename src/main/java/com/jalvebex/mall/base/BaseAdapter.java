@@ -22,7 +22,7 @@ public abstract class BaseAdapter<T,I> extends RecyclerView.Adapter<BaseViewHold
     protected I mContext;
     //点击事件 ItemClic点击事件
     private SparseArray<ItemClickListener> onClickListeners;
-    private SparseArray<OnItemLongCilckListener> onLongClickListeners;
+    private SparseArray<OnItemLongClickListener> onLongClickListeners;
 
     /**
      * 构造
@@ -59,7 +59,7 @@ public abstract class BaseAdapter<T,I> extends RecyclerView.Adapter<BaseViewHold
      * Long-click listeners only take effect for ids that also have a click listener, because
      * binding walks onClickListeners.
      */
-    public void setOnItemLongCilckListener(int viewId, OnItemLongCilckListener listener) {
+    public void setOnItemLongClickListener(int viewId, OnItemLongClickListener listener) {
         if(onLongClickListeners.get(viewId) == null){
             onLongClickListeners.put(viewId, listener);
         }
@@ -105,12 +105,12 @@ public abstract class BaseAdapter<T,I> extends RecyclerView.Adapter<BaseViewHold
                 final View view = holder.getView(id);
                 if (view != null) {
                     final ItemClickListener listener = onClickListeners.get(id);
-                    final OnItemLongCilckListener longCilckListener = onLongClickListeners.get(id);
+                    final OnItemLongClickListener longClickListener = onLongClickListeners.get(id);
                     view.setOnLongClickListener(new View.OnLongClickListener() {
                         @Override
                         public boolean onLongClick(View v) {
-                            if(longCilckListener!=null){
-                                longCilckListener.onLongClick(v,position);
+                            if(longClickListener!=null){
+                                longClickListener.onLongClick(v,position);
                             }
                             // Returning true consumes every long press, even without a long-click
                             // listener, so it never becomes a click.
@@ -196,7 +196,7 @@ public abstract class BaseAdapter<T,I> extends RecyclerView.Adapter<BaseViewHold
     }
 
     //长按监听
-    public interface OnItemLongCilckListener {
+    public interface OnItemLongClickListener {
         /**
          * The return value is ignored; the adapter always consumes the long press.
          */

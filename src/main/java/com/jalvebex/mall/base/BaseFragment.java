@@ -33,7 +33,7 @@ public abstract class BaseFragment extends Fragment {
     public static User mUser = new User();
     private Unbinder mUnbinder;
     private ZLoadingDialog mLoadingDialog;
-    private HashSet<Disposable> mSubcribers;
+    private HashSet<Disposable> mSubscribers;
 
     @Nullable
     @Override
@@ -42,11 +42,11 @@ public abstract class BaseFragment extends Fragment {
         //绑定到butterknife
         mUnbinder = ButterKnife.bind(this, view);
         mUser = BaseActivity.mUser;
-        // Hooks run in this order: initPresenter, initView, fillData, bindEven.
+        // Hooks run in this order: initPresenter, initView, fillData, bindEvent.
         initPresenter();
         initView();
         fillData();
-        bindEven();
+        bindEvent();
         return view;
     }
 
@@ -81,7 +81,7 @@ public abstract class BaseFragment extends Fragment {
     /**
      * 设置监听
      */
-    protected abstract void bindEven();
+    protected abstract void bindEvent();
 
     public void showShortToast(String msg) {
         ToastUtils.showShort(msg);
@@ -120,22 +120,22 @@ public abstract class BaseFragment extends Fragment {
         if (subscriber == null) {
             return;
         }
-        if (mSubcribers == null) {
-            mSubcribers = new HashSet<>();
+        if (mSubscribers == null) {
+            mSubscribers = new HashSet<>();
         }
-        mSubcribers.add(subscriber);
+        mSubscribers.add(subscriber);
     }
 
     protected void unregisterSubscribers() {
-        if (mSubcribers == null) {
+        if (mSubscribers == null) {
             return;
         }
-        for (final Disposable subscriber : mSubcribers) {
+        for (final Disposable subscriber : mSubscribers) {
             if (subscriber != null) {
                 subscriber.dispose();
             }
         }
-        mSubcribers.clear();
-        mSubcribers = null;
+        mSubscribers.clear();
+        mSubscribers = null;
     }
 }

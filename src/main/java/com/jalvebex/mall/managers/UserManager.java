@@ -72,7 +72,7 @@ public class UserManager {
     /**
      * PublishSubject replays nothing: subscribers get only events sent after they subscribe.
      */
-    public void onStatuesChange(User status) {
+    public void onStatusChange(User status) {
         this.mMallManagerStatusObserver.onNext(status);
     }
 
@@ -80,7 +80,7 @@ public class UserManager {
         return this.mLoginMallManagerStatusObserver;
     }
 
-    public void onLoginStatuesChange(Boolean status) {
+    public void onLoginStatusChange(Boolean status) {
         this.mLoginMallManagerStatusObserver.onNext(status);
     }
 
@@ -88,7 +88,7 @@ public class UserManager {
         return this.mMallManagerStatusObserver;
     }
 
-    public void onLoginStatuesChange(User user) {
+    public void onLoginStatusChange(User user) {
         this.mMallManagerStatusObserver.onNext(user);
     }
 }

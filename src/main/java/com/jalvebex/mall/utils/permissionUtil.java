@@ -10,7 +10,7 @@ import android.support.v4.content.ContextCompat;
  */
 public class permissionUtil {
 
-    public static boolean isOwnPermisson(Activity activity, String permission) {
+    public static boolean isOwnPermission(Activity activity, String permission) {
         return ContextCompat.checkSelfPermission(activity, permission) == PackageManager.PERMISSION_GRANTED;
     }
 

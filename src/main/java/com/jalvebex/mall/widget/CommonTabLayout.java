@@ -21,7 +21,7 @@ import java.util.ArrayList;
 public class CommonTabLayout extends LinearLayout {
     private static final int TEXT_SELECT_COLOR = Color.parseColor("#E64A19");
     private static final int TEXT_UNSELECT_COLOR = Color.parseColor("#666666");
-    private ArrayList<CustomTabEntity> mTabEntitys = new ArrayList<>();
+    private ArrayList<CustomTabEntity> mTabEntities = new ArrayList<>();
     private int mCurrentTab;
     /** Index of the tab without a title; one outside the tabs means none. */
     private int mSpecialTab = -1;
@@ -43,11 +43,11 @@ public class CommonTabLayout extends LinearLayout {
         mSpecialTab = specialTab;
     }
 
-    public void setTabData(ArrayList<CustomTabEntity> tabEntitys) {
-        mTabEntitys.clear();
-        mTabEntitys.addAll(tabEntitys);
+    public void setTabData(ArrayList<CustomTabEntity> tabEntities) {
+        mTabEntities.clear();
+        mTabEntities.addAll(tabEntities);
         removeAllViews();
-        for (int i = 0; i < mTabEntitys.size(); i++) {
+        for (int i = 0; i < mTabEntities.size(); i++) {
             final int position = i;
             LinearLayout tab = new LinearLayout(getContext());
             tab.setOrientation(VERTICAL);
@@ -55,7 +55,7 @@ public class CommonTabLayout extends LinearLayout {
             tab.addView(new ImageView(getContext()));
             if (i != mSpecialTab) {
                 TextView title = new TextView(getContext());
-                title.setText(mTabEntitys.get(i).getTabTitle());
+                title.setText(mTabEntities.get(i).getTabTitle());
                 title.setTextSize(TypedValue.COMPLEX_UNIT_SP, 12);
                 tab.addView(title);
             }
@@ -90,7 +90,7 @@ public class CommonTabLayout extends LinearLayout {
         for (int i = 0; i < getChildCount(); i++) {
             LinearLayout tab = (LinearLayout) getChildAt(i);
             boolean isSelect = i == mCurrentTab;
-            CustomTabEntity entity = mTabEntitys.get(i);
+            CustomTabEntity entity = mTabEntities.get(i);
             ((ImageView) tab.getChildAt(0)).setImageResource(isSelect ? entity.getTabSelectedIcon() : entity.getTabUnselectedIcon());
             if (tab.getChildCount() > 1) {
                 ((TextView) tab.getChildAt(1)).setTextColor(isSelect ? TEXT_SELECT_COLOR : TEXT_UNSELECT_COLOR);
