@@ -45,7 +45,7 @@ public class TodayStepService extends Service implements SensorEventListener {
         mLastCounter = SPUtils.getSharedIntData(this, STEP_LAST_COUNTER);
         mSteps = SPUtils.getSharedIntData(this, STEP_TODAY);
         mNotificationManager = (NotificationManager) getSystemService(NOTIFICATION_SERVICE);
-        if (Build.VERSION.SDK_INT >= 26) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             mNotificationManager.createNotificationChannel(
                     new NotificationChannel(CHANNEL_ID, "计步", NotificationManager.IMPORTANCE_LOW));
         }
@@ -119,7 +119,7 @@ public class TodayStepService extends Service implements SensorEventListener {
     private void updateNotification() {
         Intent intent = new Intent(BaseClickBroadcast.ACTION_CLICK).setPackage(getPackageName());
         PendingIntent contentIntent = PendingIntent.getBroadcast(this, 0, intent,
-                Build.VERSION.SDK_INT >= 23 ? PendingIntent.FLAG_IMMUTABLE : 0);
+                Build.VERSION.SDK_INT >= Build.VERSION_CODES.M ? PendingIntent.FLAG_IMMUTABLE : 0);
         NotificationCompat.Builder builder = new NotificationCompat.Builder(this, CHANNEL_ID)
                 .setSmallIcon(android.R.drawable.ic_menu_directions)
                 .setContentTitle("今日步数")

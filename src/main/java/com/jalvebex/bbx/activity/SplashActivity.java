@@ -221,7 +221,7 @@ public class SplashActivity extends Activity {
         if (mIsExpress) {
             //个性化模板广告需要传入期望广告view的宽、高，单位dp
             float expressViewWidth = UIUtils.getScreenWidthDp(this);
-            float expressViewHeight = (float) UIUtils.getHeight(this);
+            float expressViewHeight = UIUtils.getHeight(this);
             adSlot = new AdSlot.Builder()
                     .setCodeId(mCodeId)
                     .setSupportDeepLink(true)

@@ -25,9 +25,9 @@ public class CashAdapter extends BaseAdapter<SelcetInfo, Context> {
     @Override
     public void convert(BaseViewHolder holder, SelcetInfo data, int position) {
 
-        TextView tv_moneyN=(TextView) holder.getView(R.id.tv_selcetq) ;
-        TextView tv_goldN=(TextView) holder.getView(R.id.tv_selcetbj);
-        LinearLayout root=(LinearLayout)holder.getView(R.id.root) ;
+        TextView tv_moneyN=holder.getView(R.id.tv_selcetq) ;
+        TextView tv_goldN=holder.getView(R.id.tv_selcetbj);
+        LinearLayout root=holder.getView(R.id.root) ;
         tv_goldN.setText("售价："+data.getGoldNmuber()+"金币");
         tv_moneyN.setText(data.getMoneyNmuber()+"元");
 

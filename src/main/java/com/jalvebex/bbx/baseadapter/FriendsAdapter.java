@@ -28,11 +28,11 @@ public class FriendsAdapter extends BaseAdapter<FriendInfo, Context> {
     public void convert(BaseViewHolder holder, FriendInfo data, int position) {
         // The pattern has no time part, and a new formatter is built for every row.
         dateFormat=new SimpleDateFormat("yyyy/MM/dd");
-        TextView tv_buddy_name=(TextView) holder.getView(R.id.tv_name);
-        TextView tv_joindate=(TextView) holder.getView(R.id.tv_date);
-        TextView tv_xh=(TextView)holder.getView(R.id.tv_xh);
+        TextView tv_buddy_name=holder.getView(R.id.tv_name);
+        TextView tv_joindate=holder.getView(R.id.tv_date);
+        TextView tv_xh=holder.getView(R.id.tv_xh);
 
-        CircleImageView img_head=(CircleImageView)holder.getView(R.id.img_head) ;
+        CircleImageView img_head=holder.getView(R.id.img_head) ;
 
         PhotoUtils.getPhoto(img_head,data.getAvatar2(),mContext);
         // The addition runs before the concatenation, so zero-based position 4 shows "5".

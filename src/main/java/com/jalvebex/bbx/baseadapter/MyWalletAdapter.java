@@ -23,9 +23,9 @@ public class MyWalletAdapter  extends BaseAdapter<AccountInfo, Context> {
     public void convert(BaseViewHolder holder, AccountInfo data, int position) {
         // HH is the 24-hour clock, and a new formatter is built for every row.
         dateFormat=new SimpleDateFormat("yyyy/MM/dd HH:mm:ss");
-        TextView tv_tradedate=(TextView) holder.getView(R.id.tv_tradedates);
-        TextView tv_trademoney=(TextView) holder.getView(R.id.tv_trademony);
-        TextView tv_reason=(TextView)holder.getView(R.id.tv_reason) ;
+        TextView tv_tradedate=holder.getView(R.id.tv_tradedates);
+        TextView tv_trademoney=holder.getView(R.id.tv_trademony);
+        TextView tv_reason=holder.getView(R.id.tv_reason) ;
         tv_reason.setText(data.getReason());
 
         // The value is always prefixed with "+" and shown unchanged, so 12.5 reads "+12.5".

@@ -24,13 +24,13 @@ public class PayAdapter extends BaseAdapter<payInfo, Context>{
     @Override
     public void convert(BaseViewHolder holder, payInfo data, int position) {
 
-        TextView tv_recourd_head=(TextView) holder.getView(R.id.tv_pay_bigtitle);
-        TextView tv_pay_goldnumber=(TextView) holder.getView(R.id.tv_pay_goldnumber);
-        TextView tv_payTitle=(TextView) holder.getView(R.id.tv_smalltitle);
-        TextView tv_btnInfo=(TextView) holder.getView(R.id.tv_btninfo);
+        TextView tv_bigTitle=holder.getView(R.id.tv_pay_bigtitle);
+        TextView tv_pay_goldnumber=holder.getView(R.id.tv_pay_goldnumber);
+        TextView tv_payTitle=holder.getView(R.id.tv_smalltitle);
+        TextView tv_btnInfo=holder.getView(R.id.tv_btninfo);
 
         tv_btnInfo.setText(data.getBtnInfo());
-        tv_recourd_head.setText(data.getBigTitle());
+        tv_bigTitle.setText(data.getBigTitle());
         // Gold gets a leading "+", so 100 reads "+100".
         tv_pay_goldnumber.setText("+"+data.getGoldNumber());
         tv_payTitle.setText(data.getSmallTitle());

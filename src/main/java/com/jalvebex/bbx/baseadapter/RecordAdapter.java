@@ -26,9 +26,9 @@ public class RecordAdapter extends BaseAdapter<GetMoneyLogInfo, Context> {
     @Override
     public void convert(BaseViewHolder holder, GetMoneyLogInfo data, int position) {
         dateFormat=new SimpleDateFormat("yyyy/MM/dd HH:mm:ss");
-        TextView tv_money=(TextView) holder.getView(R.id.tv_money);
-        TextView    tv_dates=(TextView) holder.getView(R.id.tv_dates);
-        TextView tv_zt=(TextView)holder.getView(R.id.tv_zt) ;
+        TextView tv_money=holder.getView(R.id.tv_money);
+        TextView    tv_dates=holder.getView(R.id.tv_dates);
+        TextView tv_zt=holder.getView(R.id.tv_zt) ;
 
         tv_dates.setText(dateFormat.format(data.getGetMoneyDates()));
 

@@ -4,6 +4,7 @@ import android.content.ComponentName;
 import android.content.Context;
 import android.content.Intent;
 import android.content.ServiceConnection;
+import android.os.Build;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.IBinder;
@@ -47,7 +48,7 @@ import org.xutils.common.Callback;
 import org.xutils.http.RequestParams;
 import org.xutils.x;
 
-@RequiresApi(api = 3)
+@RequiresApi(api = Build.VERSION_CODES.CUPCAKE)
 public class WallkFragment extends BaseFragment implements EventsDialogUtils.OnCenterItemClickListener {
     private static String TAG = WallkFragment.class.getSimpleName();
     private long TIME_INTERVAL_REFRESH = 3000;

@@ -33,9 +33,9 @@ public class URLDrawable extends BitmapDrawable {
      */
     public Rect getDefaultImageBounds(Context context) {
         // The context must be an Activity; any other Context throws ClassCastException here.
-        int wdith = ((Activity) context).getWindowManager().getDefaultDisplay().getWidth();
+        int width = ((Activity) context).getWindowManager().getDefaultDisplay().getWidth();
         // Makes a 4:3 box at full screen width, for example 1080 wide gives 810 high.
-        int height = wdith * 3 / 4;
-        return new Rect(0, 0, wdith, height);
+        int height = width * 3 / 4;
+        return new Rect(0, 0, width, height);
     }
 }

@@ -58,7 +58,7 @@ public abstract class BaseActivity<T extends BasePresenter, E extends BaseModel>
     public static User mUser = new User();
 
     private Unbinder bind;
-@RequiresApi(api=21)
+@RequiresApi(api=Build.VERSION_CODES.LOLLIPOP)
 @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
@@ -154,7 +154,7 @@ public abstract class BaseActivity<T extends BasePresenter, E extends BaseModel>
 
 
     //沉浸式状态栏
-    @RequiresApi(api=21)
+    @RequiresApi(api=Build.VERSION_CODES.LOLLIPOP)
     private void doBeforeSetcontentView() {
         // Subclasses return false from isNeedHideKeyboard to keep the default soft input mode.
         if (isNeedHideKeyboard()) {
@@ -204,11 +204,11 @@ public abstract class BaseActivity<T extends BasePresenter, E extends BaseModel>
 
     }
 
-    @RequiresApi(api=21)
+    @RequiresApi(api=Build.VERSION_CODES.LOLLIPOP)
     protected void SetStatusBarColor() {
         // On 21 and above the layout extends under a transparent status bar; getStatusBarHeight
         // with setStatusBarHeight can reserve that space.
-        if (Build.VERSION.SDK_INT >= 21) { // 21表示5.0
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             Window window = getWindow();
             // 取消设置透明状态栏，使 ContentView 内容不再覆盖状态栏
             window.clearFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS);
@@ -218,7 +218,7 @@ public abstract class BaseActivity<T extends BasePresenter, E extends BaseModel>
             window.addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS);
             window.setStatusBarColor(Color.TRANSPARENT);
 
-        } else if (Build.VERSION.SDK_INT >= 19) {// 19表示4.4
+        } else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
             Window window = getWindow();
             // 透明状态栏
             window.setFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS,
