@@ -77,7 +77,7 @@ public class MainActivity extends BaseActivity {
     private ArrayList<CustomTabEntity> mTabEntities = new ArrayList<>();
 
     @BindView(R.id.tl_2)
-    CommonTabLayout tableLayout;
+    CommonTabLayout tabLayout;
     @BindView(R.id.vp_2)
     CustomViewPager mViewPager;
 
@@ -103,7 +103,7 @@ public class MainActivity extends BaseActivity {
         if(myApp != null){
             myApp.mIsStart = false;
         }
-        AppUpdater.getsInstance().getNetManager().cancel(this);
+        AppUpdater.getInstance().getNetManager().cancel(this);
     }
 
     @Override
@@ -131,7 +131,7 @@ public class MainActivity extends BaseActivity {
             mTabEntities.add(new TabEntity(mTitles[i], mIconSelectIds[i], mIconUnselectIds[i]));
         }
         mViewPager.setAdapter(new MyPagerAdapter(getSupportFragmentManager(), mFragments, mTitles));
-        setTablayout();
+        setTabLayout();
 
         // getVersion appends this to the request URL and parses it as a double, so it must be set
         // before fillData runs.
@@ -143,13 +143,13 @@ public class MainActivity extends BaseActivity {
 
 
     @SuppressLint("ClickableViewAccessibility")
-    private void setTablayout() {
+    private void setTabLayout() {
         /**
          * 设置Tablayout
          */
-        tableLayout.setSpecialTab(3);
-        tableLayout.setTabData(mTabEntities);
-        tableLayout.setOnTabSelectListener(new OnTabSelectListener() {
+        tabLayout.setSpecialTab(3);
+        tabLayout.setTabData(mTabEntities);
+        tabLayout.setOnTabSelectListener(new OnTabSelectListener() {
             @Override
             public void onTabSelect(int position) {
                 // The first tab gets light status bar icons and the others get dark ones.
@@ -180,7 +180,7 @@ public class MainActivity extends BaseActivity {
                 }else{
                     setAndroidNativeLightStatusBar(true);
                 }
-                tableLayout.setCurrentTab(i);
+                tabLayout.setCurrentTab(i);
             }
 
 
@@ -189,7 +189,7 @@ public class MainActivity extends BaseActivity {
             }
         });
 
-        tableLayout.setCurrentTab(0);
+        tabLayout.setCurrentTab(0);
         mViewPager.setCurrentItem(0);
         // With three fragments the limit is 2, so every page stays created while any one is shown.
         mViewPager.setOffscreenPageLimit(mFragments.size() - 1);
@@ -300,9 +300,9 @@ public class MainActivity extends BaseActivity {
 
     public void getVersion() {
 
-        AppUpdater.getsInstance().getNetManager().get("https://admin.example/app/getApkNewVersion?version="+versionCode, new INetCallback() {
+        AppUpdater.getInstance().getNetManager().get("https://admin.example/app/getApkNewVersion?version="+versionCode, new INetCallback() {
             @Override
-            public void successs(String response) {
+            public void success(String response) {
                 JSONObject jsonObject = JSON.parseObject(response);
                 int code = JSONUtils.getInt("code",jsonObject);
                 String msg = JSONUtils.getString("msg",jsonObject);

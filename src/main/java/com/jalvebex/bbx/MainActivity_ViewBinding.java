@@ -25,7 +25,7 @@ public class MainActivity_ViewBinding implements Unbinder {
         this.target = target;
         // Each lookup fails with the quoted field name if the id is absent.
         target.fakeStatusBar = Utils.findRequiredView(source,R.id.fake_status_main_bar,"field 'fakeStatusBar'");
-        target.tableLayout = Utils.findRequiredViewAsType(source,R.id.tl_2,"field 'tableLayout'",CommonTabLayout.class);
+        target.tabLayout = Utils.findRequiredViewAsType(source,R.id.tl_2,"field 'tabLayout'",CommonTabLayout.class);
         target.mViewPager = Utils.findRequiredViewAsType(source,R.id.vp_2,"field 'mViewPager'",CustomViewPager.class);
 
     }
@@ -37,7 +37,7 @@ public class MainActivity_ViewBinding implements Unbinder {
         if(target == null) throw new IllegalStateException("Bindings already cleared.");
         this.target = null;
         target.fakeStatusBar = null;
-        target.tableLayout = null;
+        target.tabLayout = null;
         target.mViewPager = null;
     }
 }

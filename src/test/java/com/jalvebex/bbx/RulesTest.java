@@ -44,7 +44,7 @@ public class RulesTest extends AppTest {
         final List<Object> calls = new ArrayList<>();
 
         Probe(Observable<String> answer) {
-            UserManager.getInstance().asLogoinManagerStatusObservable().subscribe(s -> calls.add("login " + s));
+            UserManager.getInstance().asLoginManagerStatusObservable().subscribe(s -> calls.add("login " + s));
             loadData(answer, new OnRequestListener() {
                 public void onSuccess() { calls.add("success"); }
                 public void onBefore() { }

@@ -33,7 +33,7 @@ public class SPUtils {
         return sp.getInt(key, 0);
     }
 
-    public static void setSharedlongData(Context con, String key, long longData) {
+    public static void setSharedLongData(Context con, String key, long longData) {
         if (sp == null) {
             init(con);
         }
@@ -50,7 +50,7 @@ public class SPUtils {
         return "";
     }
 
-    public static long getSharedlongData(Context con, String key) {
+    public static long getSharedLongData(Context con, String key) {
         if (sp == null) {
             init(con);
         }

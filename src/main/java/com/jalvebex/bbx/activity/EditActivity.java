@@ -51,7 +51,7 @@ import org.xutils.x;
 
 /**
  * Profile edit screen. It handles the sex and nickname dialogs, the signature page, and a QR image
- * that is picked, uploaded and shown in Imghead. The activity also handles the popup's buttons and
+ * that is picked, uploaded and shown in imgQrCode. The activity also handles the popup's buttons and
  * its dismissal.
  */
 public class EditActivity extends BaseActivity implements MyDialogUtils.OnCenterItemClickListener, View.OnClickListener, PopupWindow.OnDismissListener {
@@ -72,7 +72,7 @@ public class EditActivity extends BaseActivity implements MyDialogUtils.OnCenter
     @BindView(R.id.tv_weixinshoukm)
     LinearLayout tv_weixinshoukm;
     @BindView(R.id.img_wx)
-    ImageView Imghead;
+    ImageView imgQrCode;
     @BindView(R.id.fake_status_bar)
     View fakeStatusBar;
     private EditApi editApi = new EditApi();
@@ -117,7 +117,7 @@ public class EditActivity extends BaseActivity implements MyDialogUtils.OnCenter
             if (mUser.getQrCode() != null) {
 
 
-                PhotoUtils.getPhoto(Imghead, mUser.getQrCode(), this);
+                PhotoUtils.getPhoto(imgQrCode, mUser.getQrCode(), this);
                 // imageUrl is set here because the split below reads it.
                 imageUrl = mUser.getQrCode();
 
@@ -168,7 +168,7 @@ public class EditActivity extends BaseActivity implements MyDialogUtils.OnCenter
                                 // the JSONException is caught and no toast appears.
                                 if (code.equals("0")) {
 
-                                    Glide.with(EditActivity.this).load(new File(s)).into(Imghead);
+                                    Glide.with(EditActivity.this).load(new File(s)).into(imgQrCode);
                                     ToastUtils.showShort("上传二维码成功");
                                 } else {
                                     ToastUtils.showShort("上传二维码失败");
@@ -262,7 +262,7 @@ public class EditActivity extends BaseActivity implements MyDialogUtils.OnCenter
                 openPopupWindow(mRootView);
             }
         });
-        Imghead.setOnClickListener((v) -> {
+        imgQrCode.setOnClickListener((v) -> {
                     // Passes whatever the last QR source set. Before any QR code or pick, split is
                     // null and imageSource is 0.
                     RouterUtils.openPhotoViewActivity(mContext, split, 0, imageSource);

@@ -35,7 +35,7 @@ public class EditActivity_ViewBinding implements Unbinder {
         target.mLlsex = Utils.findRequiredViewAsType(source, R.id.ll_sex, "field 'mLlsex'", LinearLayout.class);
         target.mLlsigna = Utils.findRequiredViewAsType(source, R.id.ll_signa, "field 'mLlsigna'", LinearLayout.class);
         target.mRootView = Utils.findRequiredView(source, R.id.rl_rootview, "field 'mRootView'");
-        target.Imghead = Utils.findRequiredViewAsType(source, R.id.img_wx, "field 'Imghead'", ImageView.class);
+        target.imgQrCode = Utils.findRequiredViewAsType(source, R.id.img_wx, "field 'imgQrCode'", ImageView.class);
     }
 
     @Override
@@ -56,6 +56,6 @@ public class EditActivity_ViewBinding implements Unbinder {
         target.mLlsex = null;
         target.mLlsigna = null;
         target.mRootView = null;
-        target.Imghead = null;
+        target.imgQrCode = null;
     }
 }

@@ -22,7 +22,7 @@ public class CashApi extends BaseApi {
         params.put("token", token);
         params.put("goldNumber", goldNumber);
 
-        super.loadData(getBaseApiService().get_money(params), listener);
+        super.loadData(getBaseApiService().post_money(params), listener);
     }
 
     @Override

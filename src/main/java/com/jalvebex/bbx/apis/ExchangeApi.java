@@ -25,7 +25,7 @@ public class ExchangeApi extends BaseApi {
         params.put("appPhoneName", appPhoneName);
 
 
-        super.loadData(getBaseApiService().post_goladd(params), listener);
+        super.loadData(getBaseApiService().post_goldAdd(params), listener);
     }
 
     /**

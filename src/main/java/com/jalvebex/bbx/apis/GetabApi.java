@@ -17,7 +17,7 @@ public class GetabApi extends BaseApi {
         HashMap<String, Object> params = new HashMap<>();
         params.put("token", token);
 
-        super.loadData(getBaseApiService().get_ab(params), listener);
+        super.loadData(getBaseApiService().get_aboutUs(params), listener);
     }
 
     @Override

@@ -24,7 +24,7 @@ public class IdeApi extends BaseApi {
         // them.
         params.put("context", context);
 
-        super.loadData(getBaseApiService().post_ide(params), listener);
+        super.loadData(getBaseApiService().post_idea(params), listener);
     }
 
     @Override

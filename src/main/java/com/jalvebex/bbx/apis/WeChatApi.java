@@ -31,7 +31,7 @@ public class WeChatApi extends BaseApi {
     public void loadData(OnRequestListener listener) {
         HashMap<String, Object> map = new HashMap<>();
         map.put("code", code);
-        super.loadData(getBaseApiService().get_wechat(map), listener);
+        super.loadData(getBaseApiService().post_wechat(map), listener);
     }
 
 

@@ -11,7 +11,7 @@ public class AppUpdater {
 
     private final INetManager mNetManager = new OkHttpNetManager();
 
-    public static AppUpdater getsInstance() {
+    public static AppUpdater getInstance() {
         return sInstance;
     }
 

@@ -12,7 +12,7 @@ public class ApiAddress {
     public static final String BINDPHONE = "bindPhone";
 
     //保存用户信息
-    public static final String EDIEINFO = "editUserInfo";
+    public static final String EDITINFO = "editUserInfo";
     //查询用户信息
     public static final String SELECT = "selectUserInfo";
     public static final String UPLOADQRCODE = "uploadQrCode";

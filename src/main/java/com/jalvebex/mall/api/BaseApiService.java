@@ -34,9 +34,9 @@ public interface BaseApiService {
      * needs a converter that produces String.
      */
     @GET(ApiAddress.GETAB)
-    Observable<String> get_ab(@QueryMap Map<String, Object> params);
+    Observable<String> get_aboutUs(@QueryMap Map<String, Object> params);
     //保存用户信息
-    @POST(ApiAddress.EDIEINFO)
+    @POST(ApiAddress.EDITINFO)
     Observable<String> post_edituserinfo(@QueryMap Map<String, Object> params);
     //查询用户信息
     @GET(ApiAddress.SELECT)
@@ -53,13 +53,10 @@ public interface BaseApiService {
     Observable<String>post_uploadQrCode(@PartMap Map<String, RequestBody>params);
 
     @POST(ApiAddress.IDEAAPPEAL)
-    Observable<String>post_ide(@QueryMap Map<String, Object>params);
+    Observable<String>post_idea(@QueryMap Map<String, Object>params);
 
-    /**
-     * The HTTP verb comes from the annotation, not the method name, so this get_ method is a POST.
-     */
     @POST(ApiAddress.GETMONEY)
-    Observable<String>get_money(@QueryMap Map<String, Object>params);
+    Observable<String>post_money(@QueryMap Map<String, Object>params);
 
     @GET(ApiAddress.GETWALLET)
     Observable<String>get_wallet(@QueryMap Map<String, Object>params);
@@ -73,16 +70,13 @@ public interface BaseApiService {
     @GET(ApiAddress.getAgreementExplain)
     Observable<String>getAgreementExplain();
 
-    /**
-     * Login is a POST under oauth/ although the method is named get_wechat.
-     */
     @POST(ApiAddress.LOGIN)
-    Observable<String>get_wechat(@QueryMap Map<String, Object>params);
+    Observable<String>post_wechat(@QueryMap Map<String, Object>params);
     @POST(ApiAddress.LOGOUT)
     Observable<String>post_logout(@QueryMap Map<String, Object>params);
 
     @POST(ApiAddress.GOLDADD)
-    Observable<String>post_goladd(@QueryMap Map<String, Object>params);
+    Observable<String>post_goldAdd(@QueryMap Map<String, Object>params);
 
     @GET(ApiAddress.getFriendsList)
     Observable<String>get_friends(@QueryMap Map<String, Object>params);

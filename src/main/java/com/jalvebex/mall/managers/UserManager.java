@@ -76,7 +76,7 @@ public class UserManager {
         this.mMallManagerStatusObserver.onNext(status);
     }
 
-    public Observable<Boolean> asLogoinManagerStatusObservable() {
+    public Observable<Boolean> asLoginManagerStatusObservable() {
         return this.mLoginMallManagerStatusObserver;
     }
 

@@ -2,7 +2,7 @@ package com.jalvebex.bbx.updater.net;
 
 public interface INetCallback {
 
-    void successs(String response);
+    void success(String response);
 
     void failure(Throwable e);
 }

@@ -51,7 +51,7 @@ public class OkHttpNetManager implements INetManager {
                 sHandler.post(new Runnable() {
                     @Override
                     public void run() {
-                        callback.successs(body);
+                        callback.success(body);
                     }
                 });
             }

@@ -34,7 +34,7 @@ public class UpdateVersionShowDoalog {
             public void onClick(View v) {
                 tvUpdate.setEnabled(false);
                 final File apk = new File(activity.getCacheDir(), "bbx.apk");
-                AppUpdater.getsInstance().getNetManager().download(bean.getUrl(), apk, new INetDownloadCallback() {
+                AppUpdater.getInstance().getNetManager().download(bean.getUrl(), apk, new INetDownloadCallback() {
                     @Override
                     public void success(File apkFile) {
                         dialog.dismiss();
@@ -50,7 +50,7 @@ public class UpdateVersionShowDoalog {
                 }, dialog);
             }
         });
-        dialog.setOnDismissListener(d -> AppUpdater.getsInstance().getNetManager().cancel(dialog));
+        dialog.setOnDismissListener(d -> AppUpdater.getInstance().getNetManager().cancel(dialog));
         dialog.show();
     }
 
