@@ -111,7 +111,7 @@ public class SignaActivity extends BaseActivity {
                         try {
                             // The local copy is saved only after the server accepts the change, so
                             // initView later shows the accepted text.
-                            SPUtils.setSharedStringData(SignaActivity.this,"signa",(serialUtils.serialize(et_signa.getText().toString()+"")));
+                            SPUtils.setSharedStringData(SignaActivity.this,"signa",(serialUtils.serialize(et_signa.getText().toString())));
                         } catch (IOException e) {
                             e.printStackTrace();
                         }

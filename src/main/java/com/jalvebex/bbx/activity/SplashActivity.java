@@ -38,7 +38,7 @@ public class SplashActivity extends Activity {
     //开屏广告加载超时时间
     private static final int AD_TIME_OUT = 3000;
     /**
-     * Server flag read in getADdata. Only the value "1" shows the splash ad; any other value goes
+     * Server flag read in getAdData. Only the value "1" shows the splash ad; any other value goes
      * straight to the main page.
      */
     private String hasOpen;
@@ -75,10 +75,10 @@ public class SplashActivity extends Activity {
         }
         // The response arrives asynchronously. loadSplashAd relies on mTTAdNative, which is
         // assigned at the end of onCreate, being set before the callback runs.
-        getADdata();
+        getAdData();
         BarHeightUtils.setStatusBarHeight(findViewById(R.id.fake_status_bar), getStatusBarHeight());
         mSplashContainer = findViewById(R.id.splash_container);
-        //step2:创建TTAdNative对象
+        //创建TTAdNative对象
         mTTAdNative = TTAdManagerHolder.get().createAdNative(this);
     }
 
@@ -86,9 +86,8 @@ public class SplashActivity extends Activity {
      * Asks the server whether the splash ad is enabled. It shows the ad or goes to the main page
      * depending on the answer.
      */
-    private void getADdata() {
-        String url = "http://server.example/api/bbx/hasOpen";
-        RequestParams requestParams = new RequestParams(url);
+    private void getAdData() {
+        RequestParams requestParams = new RequestParams("http://server.example/api/bbx/hasOpen");
         Log.e("requestParams=", requestParams.toString());
         x.http().get(requestParams, new Callback.CacheCallback<JSONObject>() {
 
@@ -214,7 +213,7 @@ public class SplashActivity extends Activity {
      * 加载开屏广告
      */
     private void loadSplashAd() {
-        //step3:创建开屏广告请求参数AdSlot
+        //创建开屏广告请求参数AdSlot
         AdSlot adSlot = null;
         // The template ad needs the expected view size in dp. The non-template ad only takes the
         // accepted image size in pixels.
@@ -236,7 +235,7 @@ public class SplashActivity extends Activity {
                     .build();
         }
 
-        //step4:请求广告，调用开屏广告异步请求接口，对请求回调的广告作渲染处理
+        //请求广告，调用开屏广告异步请求接口，对请求回调的广告作渲染处理
         mTTAdNative.loadSplashAd(adSlot, new TTAdNative.SplashAdListener() {
             @MainThread
             @Override

@@ -10,6 +10,7 @@ import com.jalvebex.bbx.manager.BooleanManager;
 import com.jalvebex.bbx.utils.SystemUtil;
 import com.jalvebex.mall.api.OnRequestListener;
 import com.jalvebex.mall.utils.ToastUtils;
+import com.tencent.mm.opensdk.constants.ConstantsAPI;
 import com.tencent.mm.opensdk.modelbase.BaseReq;
 import com.tencent.mm.opensdk.modelbase.BaseResp;
 import com.tencent.mm.opensdk.modelmsg.SendAuth;
@@ -18,8 +19,8 @@ import com.tencent.mm.opensdk.openapi.IWXAPIEventHandler;
 import javax.annotation.Nullable;
 
 public class WXEntryActivity extends Activity implements IWXAPIEventHandler {
-    private static final int RETURN_MSG_TYPE_LOGIN = 1; //登录
-    private static final int RETURN_MSG_TYPE_SHARE = 2; //分享
+    private static final int RETURN_MSG_TYPE_LOGIN = ConstantsAPI.COMMAND_SENDAUTH; //登录
+    private static final int RETURN_MSG_TYPE_SHARE = ConstantsAPI.COMMAND_SENDMESSAGE_TO_WX; //分享
     private WeChatApi weChatApi = new WeChatApi();
     private UserInfoApi userInfoApi = new UserInfoApi();
 

@@ -52,7 +52,7 @@ public class UserManager {
             String userStr = SPUtils.getSharedStringData(context, "userToken");
             SerialUtils<User> serialUtils = new SerialUtils<>();
             try {
-                mUser = (User) serialUtils.deSerialization(userStr);
+                mUser = serialUtils.deSerialization(userStr);
             } catch (IOException e) {
                 e.printStackTrace();
             } catch (ClassNotFoundException e) {
@@ -65,8 +65,8 @@ public class UserManager {
         return mUser;
     }
 
-    public void setUser(User mUser) {
-        UserManager.mUser = mUser;
+    public void setUser(User user) {
+        UserManager.mUser = user;
     }
 
     /**
