@@ -17,7 +17,7 @@ import com.jalvebex.mall.utils.SharePreferencesUtils;
 
 public class LaunchActivity extends Activity implements LaunchDialogUtils.OnCenterItemClickListener {
 
-    private LaunchDialogUtils myDialogUtils;
+    private LaunchDialogUtils launchDialogUtils;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -27,7 +27,7 @@ public class LaunchActivity extends Activity implements LaunchDialogUtils.OnCent
         boolean isFirstOpen = SharePreferencesUtils.getBoolean(this, "first_open", true);
         Log.e("isFirstOpen", isFirstOpen+"");
         if (isFirstOpen) {
-            getDialog();
+            showConsentDialog();
         } else {
             // Returning users skip the dialog. Because finish() is called inside onCreate,
             // onResume does not run, so no dialog is built on this path.
@@ -52,19 +52,19 @@ public class LaunchActivity extends Activity implements LaunchDialogUtils.OnCent
         super.onResume();
         // Builds and shows the dialog only when none is showing, so returns from the protocol and
         // privacy screens keep the one dialog.
-        if (myDialogUtils == null || !myDialogUtils.isShowing()) {
-            getDialog();
+        if (launchDialogUtils == null || !launchDialogUtils.isShowing()) {
+            showConsentDialog();
         }
     }
 
-    private void getDialog() {
+    private void showConsentDialog() {
         // Clicks on these four view ids are routed to OnCenterItemClick.
-        myDialogUtils = new LaunchDialogUtils(this
+        launchDialogUtils = new LaunchDialogUtils(this
                 ,R.layout.item_launch
                 ,new int[]{R.id.tv_user_protocol,R.id.tv_privacy_policy,R.id.tv_disagree,R.id.tv_agree}
         );
-        myDialogUtils.setOnCenterItemClickListener(this::OnCenterItemClick);
-        myDialogUtils.show();
+        launchDialogUtils.setOnCenterItemClickListener(this::OnCenterItemClick);
+        launchDialogUtils.show();
     }
 
     /**

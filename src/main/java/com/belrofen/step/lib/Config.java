@@ -2,7 +2,7 @@ package com.belrofen.step.lib;
 
 public class Config{
 	
-	public static final String EXCHANG = "exchang";
+	public static final String EXCHANGE = "exchang";
 	public static final String SIGNA = "signa";
 	public static final String USER = "user";
 	public static final String USER_GET_GOLD_BY_STEP = "userGetGoldByStep";

@@ -88,11 +88,11 @@ public class BindingActivity extends BaseActivity{
         }
     };
     /**
-     * Requests a verification code for the entered number. It does nothing unless isCode accepts
+     * Requests a verification code for the entered number. It does nothing unless isPhoneValid accepts
      * the number. The countdown starts only after the server answers with code "0".
      */
-    private void getcode(){
-        if (!isCode(mEtphone.getText().toString())) {
+    private void sendCode(){
+        if (!isPhoneValid(mEtphone.getText().toString())) {
             return;
         }
         RequestParams params = new RequestParams("https://api.example/shop/bbx/sendPhoneCode");
@@ -161,7 +161,7 @@ public class BindingActivity extends BaseActivity{
 
             public void onClick(View view) {
 
-                getcode();
+                sendCode();
 
             }
 
@@ -178,7 +178,7 @@ public class BindingActivity extends BaseActivity{
             @Override
             public void onClick(View v) {
                 // Binding is sent only when the number is well formed and a code has been entered.
-                if (!isSuccess(mEtphone.getText().toString(),mEtcode.getText().toString())) {
+                if (!isInputValid(mEtphone.getText().toString(),mEtcode.getText().toString())) {
                     return;
                 }
                 RequestParams params = new RequestParams("https://api.example/shop/bbx/checkPhoneCode");
@@ -245,7 +245,7 @@ public class BindingActivity extends BaseActivity{
      * Checks run in this order, and each failure shows its own toast and stops. The result is true
      * only when FormatUtil.isMobileNO accepts the phone and the code is non-empty.
      */
-    private boolean isSuccess(String phone,String code) {
+    private boolean isInputValid(String phone,String code) {
         if (!FormatUtil.isMobileNO(phone) ) {
             showShortToast("请输入正确的手机号码");
             return false;
@@ -262,9 +262,9 @@ public class BindingActivity extends BaseActivity{
         return true;
     }
     /**
-     * Same phone checks as isSuccess, without the code check. Used before requesting a code.
+     * Same phone checks as isInputValid, without the code check. Used before requesting a code.
      */
-    private boolean isCode(String phone) {
+    private boolean isPhoneValid(String phone) {
         if (!FormatUtil.isMobileNO(phone) ) {
             showShortToast("请输入正确的手机号码");
             return false;

@@ -56,17 +56,17 @@ public class CashActivity extends BaseActivity{
     @BindView(R.id.fake_status_bar)
     View fakeStatusBar;
     private CashAdapter cashAdapter;
-    private String stringExtra;
+    private String goldBalance;
 
     @Override
     public void initView() {
         BarHeightUtils.setStatusBarHeight(fakeStatusBar, getStatusBarHeight());
         setAndroidNativeLightStatusBar(true);
         title.setText("提现");
-        stringExtra = getIntent().getStringExtra("name");
-        String myGlodMoney = getIntent().getStringExtra("myGlodMoney");
-        tv_jb.setText(stringExtra);
-        tv_q.setText(myGlodMoney);
+        goldBalance = getIntent().getStringExtra("name");
+        String goldMoney = getIntent().getStringExtra("myGlodMoney");
+        tv_jb.setText(goldBalance);
+        tv_q.setText(goldMoney);
         tv_wxname.setText("提现到微信账号："+mUser.getLoginName());
         mRecyclerView.setLayoutManager(new GridLayoutManager(getApplicationContext(), 2));
 
@@ -75,7 +75,7 @@ public class CashActivity extends BaseActivity{
         // The "name" extra holds the coin balance as an integer string. Withdrawal needs at least
         // 3000, and below that the button invites the user to bring in friends. A missing or
         // non-numeric extra throws NumberFormatException here.
-        if (Integer.valueOf(stringExtra)<3000){
+        if (Integer.valueOf(goldBalance)<3000){
             mTvtx.setText("余额不足，马上邀请好友赚钱");
         }else {
             mTvtx.setText("提现");
@@ -170,7 +170,7 @@ public class CashActivity extends BaseActivity{
                 SelcetInfo selcetInfo = selectListApi.list.get(position);
                 // The button is enabled only for a selected option when the balance is at least
                 // 3000. Its text colour changes to match.
-                if (selcetInfo.isSelected() && (Integer.valueOf(stringExtra)>=3000)){
+                if (selcetInfo.isSelected() && (Integer.valueOf(goldBalance)>=3000)){
                     mTvtx.setEnabled(true);
                     mTvtx.setTextColor(getResources().getColor(R.color.tv_pinlun));
 

@@ -36,7 +36,6 @@ import com.luck.picture.lib.config.PictureMimeType;
 import com.luck.picture.lib.entity.LocalMedia;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
-import io.reactivex.functions.Consumer;
 
 import java.io.File;
 import java.io.IOException;
@@ -134,7 +133,7 @@ public class EditActivity extends BaseActivity implements MyDialogUtils.OnCenter
         // the main thread, so the views can be touched. It replaces the image state and then posts
         // the file as multipart with the user token.
         registerSubscriber(PathManager.getInstance().asManagerStatusObservable().observeOn(AndroidSchedulers.mainThread())
-                .subscribe((Consumer<String>) s -> {
+                .subscribe(s -> {
 
                     split = null;
                     imageUrl = s;
@@ -420,7 +419,7 @@ public class EditActivity extends BaseActivity implements MyDialogUtils.OnCenter
         // Popup buttons. Both picker paths use request code 188, which onActivityResult handles.
         switch (v.getId()) {
             case R.id.tv_photograph:
-                photo();
+                takePhoto();
                 popupWindow.dismiss();
                 break;
             case R.id.tv_photo_albums:
@@ -468,7 +467,7 @@ public class EditActivity extends BaseActivity implements MyDialogUtils.OnCenter
 
 
     //打开相机拍照
-    public void photo() {
+    public void takePhoto() {
         //压缩和裁剪 自行选择
         PictureSelector.create(this)
                 .openCamera(PictureMimeType.ofImage())

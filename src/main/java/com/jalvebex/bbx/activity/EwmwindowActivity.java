@@ -14,7 +14,7 @@ import com.jalvebex.mall.base.BaseActivity;
  */
 public class EwmwindowActivity extends BaseActivity {
     @BindView(R.id.img_close)
-    ImageView mImg;
+    ImageView mImgClose;
 
     @Override
     public void initPresenter() {
@@ -39,7 +39,7 @@ public class EwmwindowActivity extends BaseActivity {
     @Override
     public void setListener() {
 
-        mImg.setOnClickListener((view) -> {
+        mImgClose.setOnClickListener((view) -> {
                     EwmwindowActivity.this.finish();
 
                 }

@@ -11,7 +11,7 @@ import butterknife.internal.Utils;
 import com.jalvebex.bbx.R;
 
 /**
- * Binds mImg by id. The lookup throws if img_close is absent or is not an ImageView.
+ * Binds mImgClose by id. The lookup throws if img_close is absent or is not an ImageView.
  */
 public class EwmwindowActivity_ViewBinding implements Unbinder {
     private EwmwindowActivity target;
@@ -25,7 +25,7 @@ public class EwmwindowActivity_ViewBinding implements Unbinder {
     public EwmwindowActivity_ViewBinding(EwmwindowActivity target, View source) {
         this.target = target;
 
-        target.mImg = Utils.findRequiredViewAsType(source, R.id.img_close, "field 'mImg'", ImageView.class);
+        target.mImgClose = Utils.findRequiredViewAsType(source, R.id.img_close, "field 'mImgClose'", ImageView.class);
     }
 
     @Override
@@ -37,6 +37,6 @@ public class EwmwindowActivity_ViewBinding implements Unbinder {
         this.target = null;
 
         // Releases the view reference held by the activity.
-        target.mImg = null;
+        target.mImgClose = null;
     }
 }

@@ -76,8 +76,8 @@ public class InviteFriendsActivity extends BaseActivity {
     /**
      * TextUtils.isEmpty rejects only null and "", so a code made of spaces passes and is sent.
      */
-    private boolean isSuccess(String phone){
-        if(TextUtils.isEmpty(phone)){
+    private boolean isInviteCodeEntered(String inviteCode){
+        if(TextUtils.isEmpty(inviteCode)){
             showShortToast("请输入邀请码");
             return false;
         }
@@ -96,7 +96,7 @@ public class InviteFriendsActivity extends BaseActivity {
         tv_chb.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                if(!isSuccess(et_yqm.getText().toString())){
+                if(!isInviteCodeEntered(et_yqm.getText().toString())){
                     return;
                 }
                 inviteApi.inviteCode = et_yqm.getText().toString();

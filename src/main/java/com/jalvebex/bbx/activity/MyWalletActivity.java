@@ -64,8 +64,8 @@ public class MyWalletActivity extends BaseActivity {
         getAccountInfoApi.token= mUser.getToken();
 
         mRecyclerView.setLayoutManager(new LinearLayoutManager(this, RecyclerView.VERTICAL, false));
-        // The adapter is built on getAccountInfoApi.List, so onSuccess only has to notify it.
-        myWalletAdapter= new MyWalletAdapter(getAccountInfoApi.List,this);
+        // The adapter is built on getAccountInfoApi.list, so onSuccess only has to notify it.
+        myWalletAdapter= new MyWalletAdapter(getAccountInfoApi.list,this);
         mRecyclerView.setAdapter(myWalletAdapter);
 
         // Each value MoneyManager emits is subtracted from the gold balance on screen, on the main
@@ -121,7 +121,7 @@ public class MyWalletActivity extends BaseActivity {
             @Override
             public void onSuccess() {
                 // An empty list swaps the list for the no-data view.
-                if (getAccountInfoApi.List.size() >0) {
+                if (getAccountInfoApi.list.size() >0) {
                     mRecyclerView.setVisibility(View.VISIBLE);
                     mLlnodata.setVisibility(View.GONE);
                     error.setVisibility(View.GONE);

@@ -65,9 +65,9 @@ public class PopupwindowActivity extends BaseActivity {
         TTAdManagerHolder.get().requestPermissionIfNecessary(this);
 
         timer.start();
-        String stringExtra = getIntent().getStringExtra("number");
+        String number = getIntent().getStringExtra("number");
         hasOpen = getIntent().getStringExtra("hasOpen");
-        mTvnuber.setText(stringExtra);
+        mTvnuber.setText(number);
     }
 
     @Override

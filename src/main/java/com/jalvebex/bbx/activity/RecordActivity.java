@@ -51,7 +51,7 @@ public class RecordActivity extends BaseActivity {
         setAndroidNativeLightStatusBar(true);
         title.setText("提现记录");
         recyclerView.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false));
-        recordAdapter = new RecordAdapter(getmoneyLogApi.List, this);
+        recordAdapter = new RecordAdapter(getmoneyLogApi.list, this);
         recyclerView.setAdapter(recordAdapter);
         getmoneyLogApi.token = mUser.getToken();
     }
@@ -69,7 +69,7 @@ public class RecordActivity extends BaseActivity {
 
             @Override
             public void onSuccess() {
-                if (getmoneyLogApi.List.size() <= 0) {
+                if (getmoneyLogApi.list.size() <= 0) {
                     nodata.setVisibility(View.VISIBLE);
                     recyclerView.setVisibility(View.GONE);
                 } else {

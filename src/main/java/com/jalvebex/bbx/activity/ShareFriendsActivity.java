@@ -83,9 +83,9 @@ public class ShareFriendsActivity extends BaseActivity implements FxDialogUtils.
 
         tv_freends_yqm.setText(mUser.getInviteCode());
         recyclerView.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.VERTICAL,false));
-        // The adapter is built on getFriendsListApi.List, the same list onSuccess checks, and
+        // The adapter is built on getFriendsListApi.list, the same list onSuccess checks, and
         // notifyDataSetChanged refreshes it after each load.
-        friendsAdapter = new FriendsAdapter(getFriendsListApi.List,this);
+        friendsAdapter = new FriendsAdapter(getFriendsListApi.list,this);
         recyclerView.setAdapter(friendsAdapter);
         // The token must be set before fillData's loadData call sends the request.
         getFriendsListApi.token=mUser.getToken();
@@ -112,7 +112,7 @@ public class ShareFriendsActivity extends BaseActivity implements FxDialogUtils.
             @Override
             public void onSuccess() {
                 // An empty result shows the nodata panel in place of the list.
-                if (getFriendsListApi.List.size()<=0){
+                if (getFriendsListApi.list.size()<=0){
                     nodata.setVisibility(View.VISIBLE);
                     recyclerView.setVisibility(View.GONE);
                 }else {
@@ -167,7 +167,7 @@ public class ShareFriendsActivity extends BaseActivity implements FxDialogUtils.
             @Override
             public void onClick(View v) {
 
-                new CopyButtonLibrary(ShareFriendsActivity.this,tv_freends_yqm).init();
+                new CopyButtonLibrary(ShareFriendsActivity.this,tv_freends_yqm).copy();
             }
         });
 
@@ -215,13 +215,13 @@ public class ShareFriendsActivity extends BaseActivity implements FxDialogUtils.
      */
     public void share(boolean wxSceneTimeline){
     //初始化一个WXWebpageObject对象，填写url
-        WXWebpageObject object=new WXWebpageObject();
+        WXWebpageObject webpage=new WXWebpageObject();
     // The shared link and texts are fixed, so every user shares the same page, and the invite code
     // is not part of the message.
-    object.webpageUrl="http://app.example/download";
+    webpage.webpageUrl="http://app.example/download";
 
         //用WXWebpageObject对象初始化一个WXMediaMessage对象
-        WXMediaMessage message=new WXMediaMessage(object);
+        WXMediaMessage message=new WXMediaMessage(webpage);
         message.title="步步薪";
         message.description="步步薪，是一款提倡健康生活理念的APP，让大众在享受运动、获得健康的同时，让用户每一步都能产生价值。";
 
@@ -252,18 +252,18 @@ public class ShareFriendsActivity extends BaseActivity implements FxDialogUtils.
         ByteArrayOutputStream byteArrayOutputStream=new ByteArrayOutputStream();
         // The first encode at quality 100 gives the size the loop compares with IMAGE_SIZE.
         bitmap.compress(Bitmap.CompressFormat.JPEG,100,byteArrayOutputStream);
-        // The loop encodes again at 100, then 90, 80 ... 20, and stops once options1 reaches 10,
+        // The loop encodes again at 100, then 90, 80 ... 20, and stops once quality reaches 10,
         // so quality 10 is never tried and the result can still exceed 32 KB.
-        int options1=100;
+        int quality=100;
         //判断如果图片大于32KB，将进行压缩
         while (byteArrayOutputStream.toByteArray().length>IMAGE_SIZE){
-            if (options1==10){
+            if (quality==10){
                 break;
             }
             // reset drops the previous attempt so that the buffer holds only the newest encoding.
             byteArrayOutputStream.reset();
-            bitmap.compress(Bitmap.CompressFormat.JPEG,options1,byteArrayOutputStream);
-            options1-=10;
+            bitmap.compress(Bitmap.CompressFormat.JPEG,quality,byteArrayOutputStream);
+            quality-=10;
         }
         //回收bitmap
         bitmap.recycle();

@@ -17,7 +17,7 @@ public class GetAccountInfoApi extends BaseApi {
      * Results are appended and never cleared. Reusing one instance for a second request adds the
      * entries again.
      */
-    public ArrayList<AccountInfo> List = new ArrayList<>();
+    public ArrayList<AccountInfo> list = new ArrayList<>();
 
     @Override
     public void loadData(OnRequestListener listener) {
@@ -36,7 +36,7 @@ public class GetAccountInfoApi extends BaseApi {
             JSONObject object = JSONUtils.getJSONObject(i, data);
             AccountInfo info = new AccountInfo();
             info.parse(object);
-            List.add(info);
+            list.add(info);
         }
 
     }

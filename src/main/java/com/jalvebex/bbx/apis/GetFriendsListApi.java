@@ -18,7 +18,7 @@ public class GetFriendsListApi extends BaseApi {
      * Results are appended and never cleared. Reusing one instance for a second request adds the
      * friends again.
      */
-    public ArrayList<FriendInfo> List = new ArrayList<>();
+    public ArrayList<FriendInfo> list = new ArrayList<>();
 
     @Override
     public void loadData(OnRequestListener listener) {
@@ -37,7 +37,7 @@ public class GetFriendsListApi extends BaseApi {
             JSONObject object = JSONUtils.getJSONObject(i, data);
             FriendInfo info = new FriendInfo();
             info.parse(object);
-            List.add(info);
+            list.add(info);
         }
 
     }

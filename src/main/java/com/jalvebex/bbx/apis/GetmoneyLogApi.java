@@ -17,7 +17,7 @@ public class GetmoneyLogApi extends BaseApi {
      * Log entries are appended and never cleared. Reusing one instance for a second request adds
      * them again.
      */
-    public ArrayList<GetMoneyLogInfo> List = new ArrayList<>();
+    public ArrayList<GetMoneyLogInfo> list = new ArrayList<>();
 
 
     @Override
@@ -37,7 +37,7 @@ public class GetmoneyLogApi extends BaseApi {
             JSONObject object = JSONUtils.getJSONObject(i, data);
             GetMoneyLogInfo info = new GetMoneyLogInfo();
             info.parse(object);
-            List.add(info);
+            list.add(info);
         }
 
 

@@ -43,12 +43,12 @@ public class UserInfoApi extends BaseApi {
         // The request token is put on the user before the payload is parsed.
         user.setToken(token);
         user.parse(configJSON);
-        SerialUtils<User> serializable= new SerialUtils<User>();
+        SerialUtils<User> serialUtils= new SerialUtils<User>();
        // The user is stored under "user" before the change is announced, and an IOException skips
        // both. context must be set beforehand.
        try {
-           String date= serializable.serialize(user);
-           SPUtils.setSharedStringData(context,"user",date);
+           String userStr= serialUtils.serialize(user);
+           SPUtils.setSharedStringData(context,"user",userStr);
            UserManager.getInstance().onLoginStatusChange(user);
        }catch (IOException e){
            e.printStackTrace();

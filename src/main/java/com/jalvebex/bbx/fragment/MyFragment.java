@@ -146,7 +146,7 @@ public class MyFragment extends BaseFragment {
     protected void fillData() {
         getGold();
         getQQ();
-        getADdata();
+        getAdData();
     }
 
     private void showUser() {
@@ -233,7 +233,7 @@ public class MyFragment extends BaseFragment {
         });
     }
 
-    private void getADdata() {
+    private void getAdData() {
         RequestParams requestParams = new RequestParams("http://api.example/app/hasOpen");
         x.http().get(requestParams, new Callback.CommonCallback<JSONObject>() {
             @Override
@@ -284,7 +284,7 @@ public class MyFragment extends BaseFragment {
                         break;
                     case R.id.ll_kh:
                     case R.id.ll_lx:
-                        new CopyButtonLibrary(getActivity(), mTvqq).init();
+                        new CopyButtonLibrary(getActivity(), mTvqq).copy();
                         break;
                     case R.id.ll_zq:
                         startActivity(new Intent(getActivity(), FictionAddGomeActivity.class).putExtra("name", "游戏"));

@@ -92,7 +92,7 @@ public class PayFragment extends BaseFragment {
     @Override
     protected void fillData() {
         getData();
-        getADdata();
+        getAdData();
 
 
     }
@@ -101,7 +101,7 @@ public class PayFragment extends BaseFragment {
 
     private ExchangeApi exchangeApi = new ExchangeApi();
 
-    private void getADdata() {
+    private void getAdData() {
         RequestParams requestParams = new RequestParams("http://api.example/app/hasOpen");
         Log.e("requestParams=", requestParams.toString());
         x.http().get(requestParams, new Callback.CacheCallback<JSONObject>() {
@@ -216,7 +216,7 @@ public class PayFragment extends BaseFragment {
                 payInfo payInfo = payInfoList.get(position);
                 switch (payInfo.getType()) {
                     case "1":
-                        bannerAd.loadAd(getActivity(), "YOUR_AD_CODE_ID", 1, mTTAdNative);
+                        bannerAd.loadRewardVideoAd(getActivity(), "YOUR_AD_CODE_ID", 1, mTTAdNative);
                         isFirst = true;
                         numberbj = payInfo.getGoldNumber();
                         break;

@@ -201,11 +201,11 @@ public class WallkFragment extends BaseFragment implements EventsDialogUtils.OnC
                         return;
                     } else {
                         exchangeApi.appUniqueMark = SystemUtil.getDeviceId(getActivity());
-                        BigDecimal money = new BigDecimal(currentShowStepNumber);
-                        BigDecimal n2 = new BigDecimal(50);
-                        BigDecimal result = money.divide(n2).setScale(0, BigDecimal.ROUND_HALF_UP);
-                        Log.d("金币数", String.valueOf(result));
-                        exchangeApi.goldNumber = String.valueOf(result);
+                        BigDecimal steps = new BigDecimal(currentShowStepNumber);
+                        BigDecimal stepsPerGold = new BigDecimal(50);
+                        BigDecimal gold = steps.divide(stepsPerGold).setScale(0, BigDecimal.ROUND_HALF_UP);
+                        Log.d("金币数", String.valueOf(gold));
+                        exchangeApi.goldNumber = String.valueOf(gold);
                         showLoadingDialog(getActivity());
                         if (exchangeApi.isLoading()) return;
                         exchangeApi.loadData(new OnRequestListener() {
@@ -299,8 +299,7 @@ public class WallkFragment extends BaseFragment implements EventsDialogUtils.OnC
     class TodayStepCounterCall implements Handler.Callback {
         @Override
         public boolean handleMessage(Message msg) {
-            int what = msg.what;
-            switch (what) {
+            switch (msg.what) {
                 case REFRESH_STEP_WHAT: {
                     //定时获取传感器记录的步数
                     if (null != iSportStepInterface) {

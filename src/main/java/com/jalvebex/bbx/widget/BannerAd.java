@@ -71,11 +71,11 @@ public class BannerAd {
 
     //双倍奖励视频广告
     public void loadDoubleAd(Activity activity, String codeId, TTAdNative ttAdNative) {
-        loadAd(activity, codeId, 1, ttAdNative);
+        loadRewardVideoAd(activity, codeId, 1, ttAdNative);
     }
 
     //激励视频广告，orientation 1 竖屏
-    public void loadAd(final Activity activity, String codeId, int orientation, TTAdNative ttAdNative) {
+    public void loadRewardVideoAd(final Activity activity, String codeId, int orientation, TTAdNative ttAdNative) {
         AdSlot adSlot = new AdSlot.Builder()
                 .setCodeId(codeId)
                 .setSupportDeepLink(true)

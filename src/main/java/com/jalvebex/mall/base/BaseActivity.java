@@ -57,19 +57,19 @@ public abstract class BaseActivity<T extends BasePresenter, E extends BaseModel>
      */
     public static User mUser = new User();
 
-    private Unbinder bind;
+    private Unbinder mUnbinder;
 @RequiresApi(api=Build.VERSION_CODES.LOLLIPOP)
 @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         mActivity = this;
         //读取保存的用户数据
-        String user = SPUtils.getSharedStringData(this.getApplicationContext(), "user");
+        String userStr = SPUtils.getSharedStringData(this.getApplicationContext(), "user");
         SerialUtils<User> utils = new SerialUtils<>();
         try {
             // If deserialization throws IOException or ClassNotFoundException, mUser keeps its
             // previous value.
-            mUser = utils.deSerialization(user);
+            mUser = utils.deSerialization(userStr);
 
         } catch (IOException e) {
             e.printStackTrace();
@@ -85,7 +85,7 @@ public abstract class BaseActivity<T extends BasePresenter, E extends BaseModel>
         setContentView(getLayoutId());
         mContext = this;
         //绑定到butterknife
-        bind = ButterKnife.bind(this);
+        mUnbinder = ButterKnife.bind(this);
         //泛型实例化
         mPresenter = TUtil.getT(this, 0);
         // Index 0 goes to the presenter and index 1 to the model, matching the order of the type
@@ -140,8 +140,8 @@ public abstract class BaseActivity<T extends BasePresenter, E extends BaseModel>
         super.onDestroy();
         // 反注册订阅者
         unregisterSubscribers();
-        if (bind != null) {
-            bind.unbind();
+        if (mUnbinder != null) {
+            mUnbinder.unbind();
         }
     }
 
