@@ -88,8 +88,9 @@ public class BindingActivity extends BaseActivity{
         }
     };
     /**
-     * Requests a verification code for the entered number. It does nothing unless isPhoneValid accepts
-     * the number. The countdown starts only after the server answers with code "0".
+     * Requests a verification code for the entered number. It does nothing unless
+     * isPhoneValid accepts the number. The countdown starts only after the server answers with
+     * code "0".
      */
     private void sendCode(){
         if (!isPhoneValid(mEtphone.getText().toString())) {

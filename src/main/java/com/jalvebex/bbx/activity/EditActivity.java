@@ -50,8 +50,8 @@ import org.xutils.x;
 
 /**
  * Profile edit screen. It handles the sex and nickname dialogs, the signature page, and a QR image
- * that is picked, uploaded and shown in imgQrCode. The activity also handles the popup's buttons and
- * its dismissal.
+ * that is picked, uploaded and shown in imgQrCode. The activity also handles the popup's buttons
+ * and its dismissal.
  */
 public class EditActivity extends BaseActivity implements MyDialogUtils.OnCenterItemClickListener, View.OnClickListener, PopupWindow.OnDismissListener {
     @BindView(R.id.rl_rootview)
